@@ -1,0 +1,92 @@
+package bodybuilding.abs.fitness.sixpack.chest.alarm;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
+import bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract;
+import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+import bodybuilding.abs.fitness.sixpack.chest.util.TtsManager;
+import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class TtsPresenter implements ReminderListContract.Presenter {
+    a.b.b.a_2 disposables = new a.b.b.a_2();
+    boolean testPlaying;
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    public final void start() {
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    public final List<AlarmReminder> loadAlarms() {
+        return AlarmRepository.loadAll();
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    public final void saveAlarms(List<AlarmReminder> alarms) {
+        // Each reminder is written back by id, so getId() must be non-null; longValue() is called
+        // on it directly.
+        for (AlarmReminder reminder : alarms) {
+            AlarmRepository.updateReminder(reminder.getId().longValue(), reminder.getHour(), reminder.getMinute(),
+                    reminder.getIsChecked(), reminder.getCourseType());
+        }
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    public final void playTestVoice(final ReminderListContract.View2 view) {
+        // testPlaying blocks overlapping test playback. Repeated taps are ignored until onError or
+        // the delayed callback sets it back to false.
+        if (!this.testPlaying) {
+            this.testPlaying = true;
+            final String testText = FitnessApplication.getInstance().getString(R.string.tts_test_voice);
+            Logger.logLabelledText("TTSManager", "=======playTestVoice=====>>>:");
+            // Language is synced before initTts is called, and the test text is spoken only after
+            // initialisation reports onFinish.
+            TtsUtils.syncLanguage();
+            FitnessApplication.getInstance().initTts(new TtsManager.TtsCallback() {
+
+                @Override // bodybuilding.abs.fitness.sixpack.chest.util.TtsManager.TtsCallback
+                public final void onFinish() {
+                    Logger.logLabelledText("TTSManager", "=======onFinish=====>>>:");
+                    FitnessApplication.getInstance().speak(testText);
+                    // Release the test flag three seconds after speaking starts
+                    a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b())
+                            .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+
+                        @Override // a.b.d.d_2
+                        public final void a(Object object) throws Exception {
+                            // view may be null here; the flag is still cleared so a later tap can
+                            // play again.
+                            if (view != null) {
+                                view.onTestVoiceFinished();
+                            }
+                            TtsPresenter.this.testPlaying = false;
+                        }
+                    });
+                    TtsPresenter.this.disposables.a(disposable);
+                }
+
+                @Override // bodybuilding.abs.fitness.sixpack.chest.util.TtsManager.TtsCallback
+                public final void onError() {
+                    Logger.logLabelledText("TTSManager", "=======onError=====>>>:");
+                    if (view != null) {
+                        view.onTestVoiceFinished();
+                    }
+                    // On error the flag is cleared at once, with no delay, so the test can be
+                    // retried immediately.
+                    TtsPresenter.this.testPlaying = false;
+                }
+            });
+        }
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    public final void stop() {
+        // TTS is released on every stop, whether or not a test voice is playing.
+        FitnessApplication.releaseTts();
+        this.disposables.c();
+    }
+}

@@ -1,0 +1,7 @@
+package bodybuilding.abs.fitness.sixpack.chest.contract;
+
+/**
+ * Raw Presenter type, so the view parameter is not checked generically.
+ */
+public interface ActionPresenter extends TrainingBaseContract.Presenter {
+}

@@ -1,0 +1,83 @@
+package bodybuilding.abs.fitness.sixpack.chest.data.repo;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.data.local.gen.CourseRecordDao;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+
+import java.util.Calendar;
+import java.util.List;
+
+public final class CourseRecordRepository {
+
+    public static CourseRecordDao getCourseRecordDao() {
+        return FitnessApplication.getInstance().getDaoSession().getCourseRecordDao();
+    }
+
+    public static void insert(CourseRecord courseRecord) {
+        getCourseRecordDao().insert(courseRecord);
+    }
+
+    /**
+     * Only records marked finished are returned.
+     */
+    public static List<CourseRecord> loadFinishedRecords() {
+        return getCourseRecordDao().queryBuilder()
+                .a(CourseRecordDao.Properties.IsFinish.a(true))
+                .a(CourseRecordDao.Properties.Date)
+                .a().c();
+    }
+
+    /**
+     * Upsert by id: updates when a row with this id exists, otherwise inserts. Each save costs one
+     * extra lookup.
+     */
+    public static void save(CourseRecord courseRecord) {
+        long id = courseRecord.getId();
+        CourseRecord record = getCourseRecordDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Id.a(id))
+                .a().d();
+        if (record != null) {
+            getCourseRecordDao().update(courseRecord);
+        } else {
+            insert(courseRecord);
+        }
+    }
+
+    public static boolean isYesterdayFinished() {
+        // Yesterday's range is today's range shifted back by one day
+        Calendar start = Calendar.getInstance();
+        // 86400000 ms is 24 hours, so both bounds move back exactly one day.
+        start.setTimeInMillis(DateUtils2.getTodayStart().getTime() - 86400000L);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(DateUtils2.getTodayEnd().getTime() - 86400000L);
+        List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Date.a(start.getTime(), end.getTime()),
+                        CourseRecordDao.Properties.IsFinish.a(true))
+                .a().c();
+        // True when at least one finished record falls inside yesterday's window.
+        return !CommonUtils.isNullOrEmpty(recordList);
+    }
+
+    /**
+     * The period is today, from getTodayStart to getTodayEnd. Unfinished records are left out.
+     */
+    public static List<CourseRecord> loadCurrentPeriod() {
+        List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Date.a(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()),
+                        CourseRecordDao.Properties.IsFinish.a(true))
+                .a().c();
+        return recordList;
+    }
+
+    /**
+     * Unlike loadCurrentPeriod, this counts today's records whether or not they are finished.
+     */
+    public static boolean hasRecordInPeriod() {
+        List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Date.a(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()))
+                .a().c();
+        return recordList != null && recordList.size() != 0;
+    }
+}

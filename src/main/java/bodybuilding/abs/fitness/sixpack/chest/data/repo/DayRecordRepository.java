@@ -1,0 +1,22 @@
+package bodybuilding.abs.fitness.sixpack.chest.data.repo;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.data.local.gen.DayRecordDao;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+
+public final class DayRecordRepository {
+
+    public static DayRecordDao getDayRecordDao() {
+        return FitnessApplication.getInstance().getDaoSession().getDayRecordDao();
+    }
+
+    /**
+     * Both conditions are passed together, so the record must match course type and difficulty.
+     */
+    public static DayRecord findByTypeAndDifficulty(int courseType, int courseDif) {
+        return getDayRecordDao().queryBuilder()
+                .a(DayRecordDao.Properties.CourseType.a(courseType),
+                        DayRecordDao.Properties.CourseDif.a(courseDif))
+                .a().d();
+    }
+}

@@ -1,0 +1,28 @@
+package bodybuilding.abs.fitness.sixpack.chest.dialog;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Focuses the weight field, opens the keyboard and clears any earlier error text.
+ */
+final class FocusWeightRunnable implements Runnable {
+
+    private final AddWeightDiaLog dialog;
+
+    FocusWeightRunnable(AddWeightDiaLog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        AddWeightDiaLog mDialog = this.dialog;
+        mDialog.mWeight.setFocusable(true);
+        mDialog.mWeight.setFocusableInTouchMode(true);
+        // Focusability is turned on first, because requestFocus fails on a view that cannot take
+        // focus.
+        mDialog.mWeight.requestFocus();
+        // SHOW_IMPLICIT is a request the system may decline.
+        mDialog.inputMethodManager.showSoftInput(mDialog.mWeight, InputMethodManager.SHOW_IMPLICIT);
+        mDialog.weightError.setText(null);
+    }
+}

@@ -1,0 +1,21 @@
+package bodybuilding.abs.fitness.sixpack.chest.lifecycle;
+
+import android.view.ViewGroup;
+
+import bodybuilding.abs.fitness.sixpack.chest.ads.AdLayoutConfig;
+
+/**
+ * Takes ad layout settings as AdLayoutConfig objects through addCallback.
+ */
+public interface Host {
+  void attachTo(ViewGroup view);
+
+  void addListener(LifecycleListener controller);
+
+  void addCallback(AdLayoutConfig object);
+
+
+  boolean isReady();
+
+  void detach();
+}

@@ -1,0 +1,17 @@
+package bodybuilding.abs.fitness.sixpack.chest.lifecycle;
+
+import java.io.Serializable;
+
+/**
+ * Extends Serializable, so fields of implementing classes must be serializable too.
+ */
+public interface LifecycleListener extends Serializable
+{
+	void onAttach();
+	
+	void onDetach();
+	
+	void onPause();
+	
+	void onResume();
+}

@@ -1,0 +1,19 @@
+package bodybuilding.abs.fitness.sixpack.chest.lifecycle;
+
+import android.view.ViewGroup;
+
+/**
+ * Attaches to a ViewGroup through attachTo and collects LifecycleListener instances.
+ */
+public interface ViewBridge
+{
+	void init();
+	
+	void attachTo(ViewGroup view);
+	
+	void addListener(LifecycleListener listener);
+	
+	boolean isEnabled();
+	
+	void release();
+}

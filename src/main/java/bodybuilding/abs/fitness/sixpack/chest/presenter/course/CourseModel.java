@@ -1,0 +1,125 @@
+package bodybuilding.abs.fitness.sixpack.chest.presenter.course;
+
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseDayContract;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayModel;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportDayModel;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsItem;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsActionRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsCourseRepository;
+import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Builds the day list for one course type at the difficulty stored under GUIDE_PAGE.
+ */
+public final class CourseModel implements CourseDayContract.CourseModelPresenter {
+    @Override
+    public final DayModel getDayCourses(int courseId) {
+        // GUIDE_PAGE is the difficulty level for both lookups; 0 when unset.
+        int guidePage = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
+        DayRecord findByTypeAndDifficulty = DayRecordRepository.findByTypeAndDifficulty(courseId, guidePage);
+        // With no saved progress the course starts at day 0, so the first day is selected.
+        int courseDay = findByTypeAndDifficulty == null ? 0 : findByTypeAndDifficulty.getCourseDay();
+        List<SportsCourse> findByTypeAndDifficulty2 = SportsCourseRepository.findByTypeAndDifficulty(courseId, guidePage);
+        List<SportDayModel> arrayList = new ArrayList<>();
+        // Example: courseDay 2 with five courses gives days 0 and 1 NORMAL, day 2 SELECT, days 3
+        // and 4 RESET.
+        int i = 0;
+        while (i < findByTypeAndDifficulty2.size()) {
+            SportDayModel sportDayModel;
+            SportsCourse sportsCourse = findByTypeAndDifficulty2.get(i);
+            SportDayModel sportDayModel2 = new SportDayModel();
+            // Days are 0-based list positions, not stored day numbers.
+            sportDayModel2.day = i;
+            sportDayModel2.sportsCourse = sportsCourse;
+            // Days before the current one are done, later ones are still ahead
+            if (courseDay > i) {
+                sportDayModel2.type = SportDayModel.TYPE_NORMAL;
+                sportDayModel2.textColor = R.color.common_component_color;
+                sportDayModel2.textBg = 0;
+                sportDayModel = sportDayModel2;
+            } else if (courseDay < i) {
+                sportDayModel2.type = SportDayModel.TYPE_RESET;
+                sportDayModel2.textColor = R.color.COLOR_BEC9CE;
+                sportDayModel2.textBg = 0;
+                sportDayModel = sportDayModel2;
+            } else {
+                // Only this branch sets selected; if courseDay is past the last index, no day is
+                // selected.
+                sportDayModel2.type = SportDayModel.TYPE_SELECT;
+                sportDayModel2.textColor = R.color.COLOR_ffffffff;
+                sportDayModel2.selected = true;
+                sportDayModel = sportDayModel2;
+            }
+            arrayList.add(sportDayModel);
+            i++;
+        }
+        DayModel dayModel = new DayModel();
+        dayModel.currentLevel = guidePage;
+        // Holds courseDay unchanged, even when it is past the end of the list.
+        dayModel.currentPosition = courseDay;
+        dayModel.bgId = SportsCourseRepository.getHomeIcon(courseId);
+        dayModel.model = arrayList;
+        return dayModel;
+    }
+
+    @Override
+    public final List<SportsAction> getActions(SportsCourse course) {
+        List<SportsAction> arrayList = new ArrayList<>();
+        // A null course or empty exercise list gives an empty list, never null.
+        if (CommonUtils.isNotNull(course) && CommonUtils.isNotEmpty(course.getExercise())) {
+            for (SportsItem sportsItem : course.getExercise()) {
+                SportsAction findByActionId = SportsActionRepository.findByActionId(sportsItem.getActionId());
+                // Time and rest come from the course item and are written onto the object the
+                // repository returns.
+                findByActionId.setTime(sportsItem.getTime());
+                findByActionId.setRest(sportsItem.getRest());
+                arrayList.add(findByActionId);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void start() {
+    }
+
+    @Override
+    public final void stop() {
+    }
+
+    @Override
+    public final void saveRecord(SportsCourse course) {
+        // Every exception is swallowed, including a null course; a failure before the assignment
+        // below leaves the earlier TrainState record.
+        try {
+            CourseRecord courseRecord = new CourseRecord();
+            courseRecord.setDate(new Date(System.currentTimeMillis()));
+            courseRecord.setDateTime(System.currentTimeMillis());
+            courseRecord.setCourseId(course.getCourseId());
+            courseRecord.setName(SportsCourseRepository.getCourseName(course.getCourseType()));
+            courseRecord.setCourseType(course.getCourseType());
+            courseRecord.setCourseDif(course.getDifficulty());
+            // A new record starts at zero time and calories and unfinished.
+            courseRecord.setTime(0L);
+            courseRecord.setCalories(0);
+            courseRecord.setFinish(false);
+            // Set before insert, so the in-memory record stays current even if the insert throws.
+            TrainState.getInstance().courseRecord = courseRecord;
+            CourseRecordRepository.insert(courseRecord);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+
+final class RatePromptChecker implements f_2<Boolean> {
+    static final f_2<Boolean> instance = new RatePromptChecker();
+
+    private RatePromptChecker() {
+    }
+
+    @Override
+    public void a(e_2<Boolean> emitter) {
+        boolean rate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
+        int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
+
+        boolean show = false;
+        // Once CLICK_RATE is true or RATE_SHOW_NUM reaches 5, nothing else is read and show stays
+        // false. Neither value is changed here.
+        if (!rate && rateShowNum < 5) {
+            long firstTime = DateUtils2.getDayStart(PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L)).getTime();
+            long rateTime = DateUtils2.getDayStart(PrefsManager.getInstance().getLong("RATE_CLOSE_TIME", -1L)).getTime();
+            // This uses the day start of the last rate close time, not the exact close time.
+            boolean isMoreThanOneDay = DateUtils2.isMoreThanOneDay(rateTime);
+            int offsetDay = DateUtils2.daysBetween(System.currentTimeMillis(), firstTime);
+            Logger.logErrorTagged("checkShowRateDialog", "offsetDay:" + offsetDay);
+            Logger.logErrorTagged("checkShowRateDialog", "pastDay:" + isMoreThanOneDay);
+            // Only day offsets 1, 4 and 9 from the first start day qualify, and only when more
+            // than a day has passed since the last close.
+            show = (offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && isMoreThanOneDay;
+        }
+        emitter.a(show);
+        emitter.a();
+    }
+}

@@ -1,0 +1,93 @@
+package bodybuilding.abs.fitness.sixpack.chest.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Binder;
+import android.os.IBinder;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+
+import java.io.IOException;
+
+public class BgmService extends Service{
+  public MediaPlayer bgmPlayer;
+  public MediaPlayer timeUpPlayer;
+  public MediaPlayer timerPlayer;
+  public final IBinder binder = new LocalBinder();
+
+  public final class LocalBinder extends Binder {
+
+  }
+
+    public final void play(){
+        // start is called only when the player exists and is not already playing. After onDestroy
+        // sets it to null, play does nothing.
+        if(bgmPlayer!=null&&!bgmPlayer.isPlaying()){bgmPlayer.start();
+        }}
+    public final void pause(){
+        if(bgmPlayer!=null&&bgmPlayer.isPlaying()){
+            bgmPlayer.pause();
+        }
+}
+
+    public BgmService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {  return binder;
+    }
+
+    @Override
+    public void onCreate(){
+        super.onCreate();
+        // Players are created only if absent, so one that already exists is reused.
+        if(bgmPlayer==null) {
+            bgmPlayer = new MediaPlayer();
+        }  if(timeUpPlayer==null){  timeUpPlayer = new MediaPlayer();
+        }if(timerPlayer==null){
+            timerPlayer = new MediaPlayer();
+        }
+
+        // Each player gets its data source, then volume and looping, then prepare. This order must
+        // hold before start in play().
+        try {
+            final AssetFileDescriptor bgm = FitnessApplication.a().getResources().openRawResourceFd(R.raw.backgroundmusic);
+            bgmPlayer.setDataSource(bgm.getFileDescriptor(), bgm.getStartOffset(), bgm.getLength());
+            // MediaPlayer does not need the descriptor after setDataSource returns, so closing it
+            // at once is allowed.
+            bgm.close();
+            (bgmPlayer).setVolume(0.1F,0.1F);
+            bgmPlayer.setLooping(true);
+            bgmPlayer.prepare();
+            final AssetFileDescriptor timeUp = FitnessApplication.a().getResources().openRawResourceFd(R.raw.timeup);
+            timeUpPlayer.setDataSource(timeUp.getFileDescriptor(), timeUp.getStartOffset(), timeUp.getLength());
+            timeUp.close();
+            timeUpPlayer.setVolume(0.9F,0.9F);
+            timeUpPlayer.prepare();
+            final AssetFileDescriptor timer = FitnessApplication.a().getResources().openRawResourceFd(R.raw.etimer);
+            timerPlayer.setDataSource(timer.getFileDescriptor(), timer.getStartOffset(), timer.getLength());
+            timer.close();
+            timerPlayer.setVolume(1F,1F);
+            timerPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    /**
+     * Only bgmPlayer is stopped and released here.
+     */
+    @Override
+    public void onDestroy(){
+        bgmPlayer.stop();
+        bgmPlayer.release();
+        bgmPlayer = null;
+        super.onDestroy();
+    }
+}

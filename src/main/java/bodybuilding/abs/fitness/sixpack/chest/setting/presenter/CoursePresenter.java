@@ -1,0 +1,35 @@
+package bodybuilding.abs.fitness.sixpack.chest.setting.presenter;
+
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BasePresenter;
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
+import bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderContract;
+import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
+import bodybuilding.abs.fitness.sixpack.chest.alarm.ProfilePresenter;
+
+public final class CoursePresenter extends BasePresenter<ReminderContract.ReminderView, ReminderContract.ReminderModelPresenter> implements
+    ReminderContract.ReminderViewPresenter {
+
+  /**
+   * The course is shown as soon as the presenter attaches, so a view must already be attached when
+   * attachStart runs.
+   */
+  @Override public final void attachStart() {
+    super.attachStart();
+    showCourse();
+  }
+
+  @Override public final void showCourse() {
+    getView().showCourse(getCourseModel().getData());
+  }
+
+  @Override public final CourseResponse getCourseModel() {
+    return model.getCourse();
+  }
+
+  /**
+   * The model is a ProfilePresenter, and getCourseModel reads it again on every call.
+   */
+  @Override public final Contract.Lifecycle createModel() {
+    return new ProfilePresenter();
+  }
+}

@@ -1,0 +1,26 @@
+package bodybuilding.abs.fitness.sixpack.chest.startup;
+
+import io.reactivex.functions.Consumer;
+
+import bodybuilding.abs.fitness.sixpack.chest.contract.workout.WorkoutContract;
+
+/**
+ * Acts only on the 0 tick. A null view is allowed, since loadItem may pass one.
+ */
+final class StartLoadCallback implements Consumer<Integer> {
+
+    private final WorkoutContract.WorkoutView view;
+
+    StartLoadCallback(WorkoutContract.WorkoutView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(Integer time) {
+        WorkoutContract.WorkoutView mView = this.view;
+        // the countdown has reached zero
+        if (time == 0 && mView != null) {
+            mView.onCountdownFinished();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package bodybuilding.abs.fitness.sixpack.chest.startup;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import bodybuilding.abs.fitness.sixpack.chest.contract.workout.WorkoutContract;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
+
+public final class WorkoutModelPresenterImpl implements WorkoutContract.WorkoutModelPresenter {
+
+    private Disposable initSubscription;
+    private Disposable loadSubscription;
+
+    @Override
+    public void start() {
+        // Writes the start time on the io thread. The source only completes, so subscribe needs no
+        // handlers.
+        initSubscription = Flowable.create(StartTimeRecorder.INSTANCE, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+    }
+
+    @Override
+    public void bindView(WorkoutContract.WorkoutView view) {
+        // A null view is skipped. initView always runs before updateView.
+        if (view != null) {
+            view.initView();
+            view.updateView();
+        }
+    }
+
+    @Override
+    public void loadItem(WorkoutContract.WorkoutView view, int cur) {
+        // The callback reacts only to the countdown's 0 tick.
+        loadSubscription = DateUtils2.countdown(cur)
+                .subscribe(new StartLoadCallback(view));
+        if (view != null) {
+            view.updateView();
+        }
+    }
+
+    @Override
+    public void stop() {
+        dispose();
+    }
+
+    @Override
+    public void loadAfterDelay(WorkoutContract.WorkoutView view) {
+        // The running countdown is disposed first, so only one countdown drives the view.
+        DisposableUtils.disposeQuietly(loadSubscription);
+        loadSubscription = DateUtils2.countdown(3)
+                .subscribe(new DelayLoadCallback(view));
+    }
+
+    @Override
+    public void dispose() {
+        // Releases both subscriptions. stop() delegates here.
+        DisposableUtils.disposeQuietly(loadSubscription);
+        DisposableUtils.disposeQuietly(initSubscription);
+    }
+
+    @Override
+    public void cancelLoad() {
+        DisposableUtils.disposeQuietly(loadSubscription);
+    }
+}

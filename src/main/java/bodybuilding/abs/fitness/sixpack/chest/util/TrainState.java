@@ -1,0 +1,115 @@
+package bodybuilding.abs.fitness.sixpack.chest.util;
+
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.PresenterFragment;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.ActionDetailsFragment;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.SportCompleteFragment;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.SportPauseFragment;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.SportReadyFragment;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.SportRestFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shared mutable progress for one training session, read and written by the training screens.
+ */
+public class TrainState {
+    private static TrainState instance;
+    public int state;
+    public int progress = 0;
+    public int round = 0;
+    public int sets = 1;
+    public int restSeconds = 0;
+    public int pauseCount = 0;
+    public int actionIndex;
+    public int count = 0;
+    public int calories = 0;
+    public int duration = 0;
+    public int reps = 0;
+    public int score = 0;
+
+    /**
+     * Cleared in reset rather than replaced, so a reference held elsewhere stays the live list.
+     */
+    public ArrayList<Float> weights = new ArrayList<>();
+
+    public SportsCourse course;
+    public CourseRecord courseRecord;
+
+
+    public SportsAction currentAction;
+    public SportsAction nextAction;
+
+    public static TrainState getInstance() {
+        if (instance == null) {
+            synchronized (TrainState.class) {
+                if (instance == null) {
+                    instance = new TrainState();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Records state even when it has no mapping; values outside 1–7, including 0 after reset,
+     * return null.
+     */
+    public final Class<? extends PresenterFragment> getFragmentForState(int state) {
+        this.state = state;
+
+        Class<? extends PresenterFragment> fragCls = null;
+
+        switch (state) {
+            // States 1, 2 and 3 all share the ready screen.
+            case 1:
+                fragCls = SportReadyFragment.class;
+                break;
+            case 2:
+                fragCls = SportReadyFragment.class;
+                break;
+            case 3:
+                fragCls = SportReadyFragment.class;
+                break;
+            case 4:
+                fragCls = SportRestFragment.class;
+                break;
+            case 5:
+                fragCls = SportPauseFragment.class;
+                break;
+            case 6:
+                fragCls = SportCompleteFragment.class;
+                break;
+            case 7:
+                fragCls = ActionDetailsFragment.class;
+                break;
+        }
+
+        return fragCls;
+    }
+
+    /**
+     * Values match the field initializers; sets returns to 1, not 0.
+     */
+    public final void reset() {
+        progress = 0;
+        round = 0;
+        state = 0;
+        sets = 1;
+        pauseCount = 0;
+        count = 0;
+        calories = 0;
+        duration = 0;
+        reps = 0;
+        score = 0;
+        actionIndex = 0;
+        restSeconds = 0;
+        nextAction = null;
+        currentAction = null;
+        courseRecord = null;
+        course = null;
+        weights.clear();
+    }
+}

@@ -1,0 +1,660 @@
+package bodybuilding.abs.fitness.sixpack.chest.view.train;
+
+import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ActionListFragment;
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
+import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ProgressDialogFragment;
+import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Index;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.IntHolder;
+import bodybuilding.abs.fitness.sixpack.chest.contract.ActionListContract;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
+import bodybuilding.abs.fitness.sixpack.chest.data.network.check.NetworkChecker;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
+import bodybuilding.abs.fitness.sixpack.chest.presenter.workout.CountdownPresenter;
+import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
+import bodybuilding.abs.fitness.sixpack.chest.util.FrameAnimationLoader;
+import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.analytics.EventTracker;
+import bodybuilding.abs.fitness.sixpack.chest.widget.ProgressLine;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.squareup.otto.Subscribe;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the current exercise with its countdown. The user can pause, switch exercises or open the
+ * exercise video; when an exercise ends the rest, pause or complete screen is opened.
+ */
+public class SportReadyFragment extends ActionListFragment
+        implements ActionListContract.WorkoutView, com.a.a.a.b_2 {
+    private static final String SHOW_PAUSE = "SHOW_PAUSE";
+    private static final String TYPE_SHOW_BANNER = "TYPE_SHOW_BANNER";
+    SportsAction currentAction;
+    @BindView(R.id.image_animation)
+    ImageView mActionAnimIv;
+    @BindView(R.id.txt_action_count)
+    TextView mActionCountTv;
+    @BindView(R.id.txt_action_title)
+    TextView mActionTitleTv;
+    @BindView(R.id.txt_ready_countdown)
+    TextView mActionCountDownTv;
+    @BindView(R.id.txt_workout_progress)
+    TextView mWorkoutProgressTv;
+    @BindView(R.id.tv_workout_total_time)
+    TextView mTotalTimeTv;
+    @BindView(R.id.progressline)
+    ProgressLine mProgressLine;
+    @BindView(R.id.progress_workout)
+    ProgressBar mProgressBar;
+    @BindView(R.id.iv_ready_music_switch)
+    ImageView mMusicSwitchIv;
+    @BindView(R.id.btn_action_switch_last)
+    View mLastView;
+    @BindView(R.id.btn_action_switch_next)
+    View mNextView;
+    @BindView(R.id.banner_layout)
+    FrameLayout mBannerLayout;
+    private boolean pauseHandled;
+    private boolean isTimed;
+    private AnimationDrawable animationDrawable;
+    private WorkoutBackDialog backDialog;
+    private boolean backDialogPending;
+    // rx
+    private a.b.b.a_2 disposables = new a.b.b.a_2();
+
+    @Override
+    public Context getContext2() {
+        return getActivity();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.app_fragment_workout_ready;
+    }
+
+    @Override
+    protected void bindPresenter() {
+        super.bindPresenter();
+
+        // pauseCount becomes the number of actions. moveToNextAction never advances sets past it.
+        if (CommonUtils.isNotEmpty(actions)) {
+            ((ActionListContract.WorkoutPresenterContract) presenter).computeProgress(actions);
+
+            TrainState.getInstance().pauseCount = actions.size();
+        }
+    }
+
+    /**
+     * Handle click on the action image: opens the action's video.
+     */
+    @OnClick(R.id.img_action)
+    public void gotoActionDetails() {
+        // Passing false stops timers and music and marks the state paused without opening the
+        // pause screen.
+        pauseWorkout(false);
+        Context context = getActivity();
+        String videoId = currentAction.getVideoPath();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
+        // The first intent uses the YouTube app scheme. If no app handles it, the same id is
+        // opened as a web URL.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            context.startActivity(
+                    new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://www.youtube.com/watch?v=" + videoId)));
+        }
+    }
+
+    @Override
+    protected void initData() {
+        loadCurrentAction(true);
+
+        backDialog = new WorkoutBackDialog();
+        backDialog.dismissListener = new ProgressDialogFragment.OnDismissListener() {
+            @Override
+            public void onDialogDismiss() {
+                ((SportMainActivity) getActivity()).hideNavigationBar();
+            }
+        };
+        backDialog.listener = new ReadyDialogClickListener(this);
+    }
+
+    @Override
+    protected Contract.Presenter createPresenter() {
+        return new CountdownPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
+            animationDrawable.stop();
+        }
+        ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+        super.onDestroy();
+    }
+
+    @Subscribe
+    public void onRestartWorkoutEvent(Index position) {
+        // Cleared so that a later pause click can open the pause screen again.
+        pauseHandled = false;
+        TrainState.getInstance().state = isTimed ? 2 : 3;
+
+        // Position 0 advances to the next action. Positions 1 and 2 both reload the current one
+        // without the countdown.
+        if (position.position == 0) {
+            moveToNextAction();
+        } else if (position.position == 1) {
+            restartCurrentAction();
+        } else if (position.position == 2) {
+            restartCurrentAction();
+        }
+    }
+
+    /**
+     * @return True if the back press was handled.
+     */
+    @Override
+    public boolean handleBackPress() {
+        boolean handled = false;
+        SportMainActivity mainActivity = (SportMainActivity) getActivity();
+        // Only acts when this is the only added fragment. Otherwise it returns false and the
+        // activity handles the back press.
+        if (mainActivity.countAddedFragments() == 1) {
+            int[] firstTime = AlarmRepository.getFirstTime();
+            Calendar currentCal = Calendar.getInstance();
+            // firstTime is {hour, minute}. With {20, 30}, the two-button text is shown at 19:45 or
+            // 20:10, but not at 20:30 or later.
+            boolean showSecondButton = firstTime != null
+                    && firstTime.length == 2
+                    && (currentCal.get(Calendar.HOUR_OF_DAY) < firstTime[0]
+                    || (currentCal.get(Calendar.HOUR_OF_DAY) == firstTime[0]
+                    && currentCal.get(Calendar.MINUTE) < firstTime[1]));
+            if (showSecondButton) {
+                String dis = ResourceUtils.getStringFormatted(R.string.workout_back_dialog_two_btn,
+                        AlarmRepository.formatTime(firstTime));
+                backDialog.setAboveText(dis);
+            } else {
+                backDialog.setAboveText(FitnessApplication.getInstance()
+                        .getString(R.string.workout_back_dialog_one_btn));
+            }
+            backDialog.setContent(
+                    FitnessApplication.getInstance().getString(R.string.workout_back_dialog_content));
+            backDialog.showDialog(getFragmentManager());
+            // Repeated back presses show the dialog again but schedule only one auto-dismiss
+            // timer.
+            if (!backDialogPending) {
+                backDialogPending = true;
+                // dismiss the dialog automatically after 3 seconds
+                disposables.a(a.b.d_2.b("")
+                        .a(3000L, TimeUnit.MILLISECONDS)
+                        .b(a.b.g.a_2.b())
+                        .a(a.b.a.b.a_2.a())
+                        .a(new a.b.d.d_2() {
+                            @Override
+                            public void a(Object o) throws Exception {
+                                // Cleared before dismissing, so the next back press schedules a
+                                // fresh timer.
+                                backDialogPending = false;
+                                if (backDialog != null && backDialog.isAdded()) {
+                                    backDialog.dismiss();
+                                }
+                            }
+                        }));
+            }
+            handled = true;
+        }
+        return handled;
+    }
+
+    /**
+     * Switches to the previous action.
+     */
+    @OnClick(R.id.btn_action_switch_last)
+    public void onClickLastAction() {
+        if (!isDoubleClick()) {
+            ((ActionListContract.WorkoutPresenterContract) presenter).resetActionTimer();
+
+            TrainState state = TrainState.getInstance();
+            // sets never goes below 0. The lookup in loadCurrentAction uses sets - 1.
+            if (state.sets > 0) {
+                state.sets--;
+            }
+            loadCurrentAction(true);
+        }
+    }
+
+    /**
+     * Switches to the next action.
+     */
+    @OnClick(R.id.btn_action_switch_next)
+    public void onClickNextAction() {
+        if (!isDoubleClick()) {
+            moveToNextAction();
+        }
+    }
+
+    /**
+     * Pauses the workout and opens the pause screen.
+     */
+    @OnClick(R.id.layout_pause)
+    public void onClickWorkoutPause() {
+        // 点击pause
+        EventTracker.trackSimpleEvent("click_pause");
+        pauseWorkout(true);
+        getActivity();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // No pause on the complete screen (6) or the rest screen (4). Every other state is paused
+        // and set to 5.
+        if (TrainState.getInstance().state != 6 &&
+                TrainState.getInstance().state != 4) {
+            pauseWorkout(false);
+        }
+        // Disposing below cancels a pending auto-dismiss, so the flag and the dialog are reset
+        // here to match.
+        backDialogPending = false;
+        if (backDialog != null && backDialog.isAdded()) {
+            backDialog.dismiss();
+        }
+        disposables.c();
+    }
+
+    /**
+     * Music switch button event
+     */
+    @OnClick(R.id.iv_ready_music_switch)
+    public void onMusicSwitch() {
+        // "MusicStatic" defaults to true when never set. IntHolder(0) goes with music off and
+        // IntHolder(1) with music on.
+        if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
+            PrefsManager.getInstance().putBoolean("MusicStatic", false);
+            mMusicSwitchIv.setSelected(false);
+            EventBusHelper.post(new IntHolder(0));
+        } else {
+            PrefsManager.getInstance().putBoolean("MusicStatic", true);
+            mMusicSwitchIv.setSelected(true);
+            EventBusHelper.post(new IntHolder(1));
+        }
+    }
+
+    /**
+     * Called on every countdown tick: updates the progress and, once the action is done, opens the
+     * rest or complete screen or moves on to the next action.
+     */
+    @Override
+    public void onCountdownTick() {
+        int count = TrainState.getInstance().restSeconds;
+        // restSeconds counts up. Up to getTime() the action is in progress; beyond that it is
+        // finishing.
+        if (count <= currentAction.getTime()) {
+            // The bar is animated in steps of 1000 per second counted. A timed action's duration
+            // is 1000 ms, so each tick fills one second's worth.
+            ValueAnimator progressAnimator = ValueAnimator.ofInt(mProgressBar.getProgress(),
+                    count * 1000);
+            progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
+            progressAnimator.setInterpolator(new LinearInterpolator());
+            progressAnimator.setDuration(currentAction.getDuration());
+            progressAnimator.start();
+
+            // For a timed action with getTime() 30, the cue plays at 26, "3" at 28, "2" at 29 and
+            // "1" at 30. Every other tick posts IntHolder(6).
+            if (isTimed) {
+                if (count == currentAction.getTime()) {
+                    String string = Integer.toString(1);
+                    FitnessApplication.getInstance().speak(string);
+                } else if (count == currentAction.getTime() - 1) {
+                    String string = Integer.toString(2);
+                    FitnessApplication.getInstance().speak(string);
+                } else if (count == currentAction.getTime() - 2) {
+                    String string = Integer.toString(3);
+                    FitnessApplication.getInstance().speak(string);
+                } else if (count == currentAction.getTime() - 4) {
+                    String string = TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s);
+                    FitnessApplication.getInstance().speak(string);
+                } else {
+                    EventBusHelper.post(new IntHolder(6));
+                }
+            } else {
+                // A rep-based action speaks every count.
+                String string = Integer.toString(count);
+                FitnessApplication.getInstance().speak(string);
+            }
+
+            ViewUtils.setActionCountQuoted(mWorkoutProgressTv, count, currentAction.getTime(), isTimed);
+        } else if (count == currentAction.getTime() + 1 && isTimed) {
+            EventBusHelper.post(new IntHolder(4));
+        } else if (count > currentAction.getTime() + 1) {
+            TrainState.getInstance().reps++;
+            // sets is 1-based, so equality with actions.size() means the last action just ended.
+            // Null or empty actions also count as complete.
+            boolean isComplete = CommonUtils.isNullOrEmpty(actions)
+                    || TrainState.getInstance().sets == actions.size();
+            if (isComplete) {
+                EventBusHelper.post("CLOSE_WINDOW");
+                if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
+                    EventBusHelper.post(new IntHolder(2));
+                }
+                //Workout has completed
+                ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+                activity.addFragment(
+                        TrainState.getInstance().getFragmentForState(6),
+                        true);
+            } else {
+                // With a rest of 0 the rest screen is skipped.
+                boolean hasNoRest = currentAction.getRest() == 0;
+                if (hasNoRest) {
+                    moveToNextAction();
+                } else {
+                    TrainState.getInstance().count = currentAction.getRest();
+
+                    if (CommonUtils.isNotEmpty(actions)) {
+                        // Because sets is 1-based, index sets is the action after the current one.
+                        SportsAction nextAction = actions.get(TrainState.getInstance().sets);
+                        TrainState.getInstance().nextAction = nextAction;
+                    }
+
+                    activity.addFragment(
+                            TrainState.getInstance().getFragmentForState(4),
+                            true);
+                }
+            }
+        }
+
+        // 更新进度条
+        ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
+                TrainState.getInstance().restSeconds, currentAction.getTime());
+    }
+
+    @Override
+    public void showCountdownStep(int step) {
+        // Every step resets the bar and hides the progress text. Steps outside 0–5 and 10 change
+        // nothing else.
+        mWorkoutProgressTv.setVisibility(View.INVISIBLE);
+        mProgressBar.setProgress(0);
+
+        TextView workout = mActionCountDownTv;
+        Context context = workout.getContext();
+        switch (step) {
+            case 0:
+                workout.setVisibility(View.INVISIBLE);
+                break;
+            case 1:
+                workout.setText(context.getString(R.string.workout_go_count_down));
+                workout.setVisibility(View.VISIBLE);
+                workout.setTextSize(56f);
+                ViewUtils.playPopAnimation(workout);
+                break;
+            case 2:
+                // Steps count down 4, 3, 2 as "3", "2", "1", then step 1 shows the go text.
+                workout.setText("1");
+                workout.setVisibility(View.VISIBLE);
+                workout.setTextSize(76f);
+                ViewUtils.playPopAnimation(workout);
+                break;
+            case 3:
+                workout.setText("2");
+                workout.setVisibility(View.VISIBLE);
+                workout.setTextSize(76f);
+                ViewUtils.playPopAnimation(workout);
+                break;
+            case 4:
+                workout.setText("3");
+                workout.setVisibility(View.VISIBLE);
+                workout.setTextSize(76f);
+                ViewUtils.playPopAnimation(workout);
+                break;
+            case 5:
+            case 10:
+                workout.setText(context.getString(R.string.workout_ready_count_down));
+                workout.setVisibility(View.VISIBLE);
+                workout.setTextSize(34f);
+                // Restores full alpha and scale, since the numbered steps run the pop animation on
+                // this view.
+                workout.setAlpha(1f);
+                workout.setScaleX(1f);
+                workout.setScaleY(1f);
+                break;
+        }
+    }
+
+    @Override
+    public void speakText(String text) {
+        FitnessApplication.getInstance().speak(text);
+    }
+
+    /**
+     * Hides the countdown, shows the action progress and starts the action timer.
+     */
+    @Override
+    public void resetActionView() {
+        mActionCountDownTv.setVisibility(View.INVISIBLE);
+        mWorkoutProgressTv.setVisibility(View.VISIBLE);
+
+        restartAnimation();
+
+        ((ActionListContract.WorkoutPresenterContract) presenter).startActionTimer(currentAction);
+        // State 2 marks a timed action and 3 a rep-based one. The same rule is applied in
+        // onRestartWorkoutEvent and restartCurrentAction.
+        TrainState.getInstance().state = isTimed ? 2 : 3;
+    }
+
+    @Override
+    public void showTotalTime(String ts) {
+        mTotalTimeTv.setText(ts);
+    }
+
+    /**
+     * Loads the action at the current position and refreshes the action and progress views.
+     * If anything fails, the workout is closed.
+     */
+    private void loadCurrentAction(boolean showCountdown) {
+        //Load CurrentAction
+        try {
+            // sets is 1-based. A value of 0, or one beyond actions.size(), throws here and lands
+            // in the catch, which closes the workout.
+            int position = TrainState.getInstance().sets - 1;
+            currentAction = actions.get(position);
+            Logger.logWarning(tag, currentAction.toString());
+
+            if (showCountdown) {
+                // The countdown path restarts the count from 0. The other path starts the action
+                // timer right away through resetActionView().
+                TrainState.getInstance().restSeconds = 0;
+                ((ActionListContract.WorkoutPresenterContract) presenter).announceAction(currentAction, actions.size());
+            } else {
+                resetActionView();
+            }
+
+            ((ActionListContract.WorkoutPresenterContract) presenter).startCountdown();
+            // A non-blank unit means a timed action. Its ticks are one second apart, which sets
+            // the progress animation length.
+            isTimed = CommonUtils.isNotBlank(currentAction.getUnit());
+            if (isTimed) {
+                currentAction.setDuration(1000);
+            }
+
+            TrainState.getInstance().currentAction = currentAction;
+
+            animationDrawable = FrameAnimationLoader.loadAnimation(currentAction);
+            mActionAnimIv.setImageDrawable(animationDrawable);
+            restartAnimation();
+
+            ViewUtils.setFormattedText(mActionTitleTv, currentAction.getActionId());
+            ViewUtils.setActionCountQuoted(mWorkoutProgressTv, 1, currentAction.getTime(), isTimed);
+            ViewUtils.setActionCount(mActionCountTv, TrainState.getInstance().sets, actions.size());
+            ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
+                    TrainState.getInstance().restSeconds, currentAction.getTime());
+            ViewUtils.updatePageButtons(mLastView, mNextView, TrainState.getInstance().sets,
+                    actions.size());
+
+            ViewUtils.updateMusicToggle(mMusicSwitchIv);
+
+            if (((SportMainActivity) getActivity()).isBannerReady()) {
+                ((SportMainActivity) getActivity()).showBannerInContainerA(mBannerLayout);
+            }
+        } catch (Exception e) {
+            // Any failure while loading clears the cached actions and the shared state before
+            // finishing, so the next workout starts empty.
+            CourseActionCache.getInstance().clearActions();
+            TrainState.getInstance().reset();
+            ((SportMainActivity) getActivity()).finish();
+        }
+    }
+
+    /**
+     * Pauses the workout. When clicked, the pause screen is opened once.
+     */
+    private void pauseWorkout(boolean clicked) {
+        boolean needListenMusic = PrefsManager.getInstance()
+                .getBoolean("MusicStatic", true);
+        if (needListenMusic) {
+            EventBusHelper.post(new IntHolder(0));
+        }
+        FitnessApplication.getInstance().stopBackgroundMusic();
+        ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+
+        if (clicked) {
+            // Repeated clicks open the pause screen only once, until onRestartWorkoutEvent clears
+            // pauseHandled.
+            if (!pauseHandled) {
+                pauseHandled = true;
+                activity.addFragment(
+                        TrainState.getInstance().getFragmentForState(5),
+                        true);
+            }
+        } else {
+            // Marks the workout paused. onShowBanner's SHOW_PAUSE opens the pause screen only in
+            // this state.
+            TrainState.getInstance().state = 5;
+        }
+    }
+
+    private void restartCurrentAction() {
+        TrainState.getInstance().state = isTimed ? 2 : 3;
+        boolean needListenMusic = PrefsManager.getInstance()
+                .getBoolean("MusicStatic", true);
+        if (needListenMusic) {
+            EventBusHelper.post(new IntHolder(1));
+        }
+        loadCurrentAction(false);
+    }
+
+    /**
+     * Moves to the next action. When the last action is reached, the end interstitial ad is
+     * loaded if the network is available.
+     */
+    private void moveToNextAction() {
+        ((ActionListContract.WorkoutPresenterContract) presenter).resetActionTimer();
+
+        TrainState state = TrainState.getInstance();
+        // Capped at pauseCount, so pressing next on the last action reloads that action.
+        if (state.sets < state.pauseCount) {
+            state.sets++;
+        }
+        loadCurrentAction(true);
+        // On reaching the last action, the end interstitial is loaded only when online, when the
+        // ad exists, and when it is not already loaded.
+        if (TrainState.getInstance().sets == TrainState.getInstance().pauseCount) {
+            SportMainActivity activity = (SportMainActivity) getActivity();
+            boolean isOnline = NetworkChecker.isNetworkAvailable(FitnessApplication.getAppState().context);
+            if (!isOnline)  {
+                return;
+            }
+            if (activity.endInterAd == null
+                    || activity.endInterAd.isLoaded())  {
+                return;
+            }
+            if (activity.endInterAd.interstitialAd != null) {
+                activity.endInterAd.load(activity.endInterAd.listener);
+            }
+        }
+    }
+
+    void finishWorkout() {
+        FitnessApplication.setWorkoutActive(true);
+        Logger.logWarning("workoutmain", FitnessApplication.isWorkoutActive() + "");
+
+        getActivity();
+        CourseRecord courseRecord = TrainState.getInstance().courseRecord;
+        // The record's time is TrainState.calories * 1000, and the calories are scaled by progress
+        // / round. For progress 3, round 4 and calories 40, the result is 30.0.
+        courseRecord.setTime(TrainState.getInstance().calories * 1000L);
+        double calories = ((double) TrainState.getInstance().progress / TrainState.getInstance().round)
+                * TrainState.getInstance().calories;
+        // duration rounds up while the record truncates. For 29.6, duration is 30 and the record
+        // stores 29.
+        TrainState.getInstance().duration = (int) Math.ceil(calories);
+        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == " + calories);
+        courseRecord.setCalories((int) calories);
+        courseRecord.setFinish(false);
+        courseRecord.setCourseType(courseRecord.getCourseType());
+        courseRecord.setCourseDif(courseRecord.getCourseDif());
+        TrainState.getInstance().courseRecord = courseRecord;
+        CourseRecordRepository.save(courseRecord);
+        /*
+         * Clear TrainState and action cache
+         */
+        CourseActionCache.getInstance().clearActions();
+        // Reset runs after the save, because the record was read from TrainState.
+        TrainState.getInstance().reset();
+        ((SportMainActivity) getActivity()).finish();
+    }
+
+    /**
+     * Restart the action animation.
+     */
+    private void restartAnimation() {
+        // Stopping first makes start() replay from the first frame. start() on a running
+        // AnimationDrawable does nothing.
+        if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
+            animationDrawable.stop();
+        }
+        animationDrawable.start();
+    }
+
+    @Subscribe
+    public void onShowBanner(String type) {
+        if (TextUtils.equals(type, TYPE_SHOW_BANNER)) {
+            ((SportMainActivity) getActivity()).showBannerInContainerA(mBannerLayout);
+        } else if (TextUtils.equals(type, SHOW_PAUSE)) {
+            // The pause screen opens only if the workout was already marked paused.
+            if (TrainState.getInstance().state == 5) {
+                pauseWorkout(true);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package bodybuilding.abs.fitness.sixpack.chest.view.train;
+
+import android.view.View;
+import android.widget.Toast;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.util.AnimationUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ShareUtils;
+
+/**
+ * Shares the workout image and share text to the Twitter app, or shows a toast when that package
+ * is missing.
+ */
+final class TwitterShareClickListener implements View.OnClickListener {
+
+    private final SportCompleteFragment fragment;
+
+    TwitterShareClickListener(SportCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Assumes the fragment is attached to a SportMainActivity. The image path is resolved even
+        // when the app is not installed.
+        String path = AnimationUtils.getShareImageFile((SportMainActivity) fragment.getActivity()).getAbsolutePath();
+        String content = FitnessApplication.getAppContext().getString(R.string.share_content);
+        if (DeviceUtils.isPackageInstalled((SportMainActivity) fragment.getActivity(), "com.twitter.android")) {
+            ShareUtils.shareToApp((SportMainActivity) fragment.getActivity(), "com.twitter.android", path, content);
+        } else {
+            Toast.makeText(fragment.getContext(), R.string.presenter_twitter_share_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

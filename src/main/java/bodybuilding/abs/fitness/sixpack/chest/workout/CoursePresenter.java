@@ -1,0 +1,277 @@
+package bodybuilding.abs.fitness.sixpack.chest.workout;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import android.text.TextUtils;
+
+import bodybuilding.abs.fitness.sixpack.chest.base.rx.ErrorConsumer;
+import bodybuilding.abs.fitness.sixpack.chest.base.rx.RequestMaxConsumer;
+import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract;
+import bodybuilding.abs.fitness.sixpack.chest.data.local.gen.CourseRecordDao;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.RecordModel;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.TrainingSummary;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.CourseStatsCalculator;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads the history of finished workouts 20 at a time and labels type 2 and type 3 records with
+ * countdown day numbers.
+ */
+public final class CoursePresenter implements TrainingContract.Presenter {
+    int continueDay;
+    private boolean firstLoad = true;
+    int maxContinueDay;
+    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    boolean loading = false;
+    int page = 0;
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    public final void start() {
+        // The streak pref is zeroed when isYesterdayUnfinished() is false and the current period
+        // has records; attachView reads it afterwards.
+        if (!CourseRecordRepository.isYesterdayUnfinished() && CommonUtils.isNotNull(CourseRecordRepository.loadCurrentPeriod())) {
+            PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
+        }
+        DayRecord type2Record = DayRecordRepository.findByTypeAndDifficulty(2, 0);
+        int i = 1;
+        // Both counters start from the stored course day (difficulty 0), or 1 when there is no
+        // record. loadMore decrements them across pages, so they are never reset between pages.
+        this.continueDay = type2Record != null ? type2Record.getCourseDay() : 1;
+        DayRecord type3Record = DayRecordRepository.findByTypeAndDifficulty(3, 0);
+        if (type3Record != null) {
+            i = type3Record.getCourseDay();
+        }
+        this.maxContinueDay = i;
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    public final void attachView(final TrainingContract.View view) {
+        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
+
+            @Override // a.b.d.e
+            public final TrainingSummary a(Object object) throws Exception {
+                // Both prefs default to 0 here, unlike computeResult, which defaults them to 1.
+                return CourseStatsCalculator.calculateStats(PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0), PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
+            }
+        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+
+            @Override // a.b.d.d_2
+            public final void a(Object object) throws Exception {
+                TrainingSummary summary = (TrainingSummary) object;
+                if (view != null) {
+                    view.showSummary(summary);
+                }
+            }
+        }, new ErrorConsumer());
+        this.disposables.a(disposable);
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    public final void stop() {
+        this.disposables.c();
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    public final void loadMore(final TrainingContract.View view) {
+        // loading stops concurrent loads. Only the completion callback or the error handler clears
+        // it.
+        if (view != null && !this.loading) {
+            this.loading = true;
+            // The first page loads at once without a spinner; later pages show one and wait 500
+            // ms.
+            long delay = 500;
+            if (!this.firstLoad) {
+                view.showLoading(true);
+            } else {
+                delay = 0;
+                this.firstLoad = false;
+            }
+            a.b.b.b_2 disposable = a.b.d_2.a(new f_2<List<RecordModel>>() {
+
+                @Override // a.b.f_2
+                public final void a(e_2<List<RecordModel>> emitter) throws Exception {
+                    int i;
+                    int currentPage = CoursePresenter.this.page;
+                    // Finished records, newest first, 20 per page
+                    org.a.a.e.f queryBuilder = CourseRecordRepository.getCourseRecordDao2().queryBuilder();
+                    queryBuilder.a(CourseRecordDao.Properties.IsFinish.a(Boolean.TRUE));
+                    queryBuilder.b(CourseRecordDao.Properties.Date);
+                    // The offset is page × 20, so page 2 sets c to 40, with at most 20 rows.
+                    queryBuilder.c = currentPage * 20;
+                    queryBuilder.b = 20;
+                    List<CourseRecord> courseRecords = queryBuilder.a().c();
+                    ArrayList models = new ArrayList();
+                    for (int j = 0; j < courseRecords.size(); j++) {
+                        CourseRecord record = courseRecords.get(j);
+                        // The query already filters on IsFinish, so this check repeats that
+                        // condition.
+                        if (record.getIsFinish()) {
+                            String date = DateUtils2.formatDate(record.getDate());
+                            RecordModel recordModel = new RecordModel();
+                            recordModel.date = record.getDate();
+                            recordModel.name = date;
+                            recordModel.courseRecord = record;
+                            // Each type 2 record takes the current counter, which then drops by
+                            // one and is clamped at 0. A start of 3 gives 3, 2, 1, 0, 0, …
+                            if (record.getCourseType() == 2) {
+                                if (CoursePresenter.this.continueDay < 0) {
+                                    CoursePresenter.this.continueDay = 0;
+                                }
+                                CoursePresenter presenter = CoursePresenter.this;
+                                int day = presenter.continueDay;
+                                presenter.continueDay = day - 1;
+                                recordModel.status = day;
+                            }
+                            // Same countdown as type 2, using maxContinueDay.
+                            if (record.getCourseType() == 3) {
+                                if (CoursePresenter.this.maxContinueDay < 0) {
+                                    CoursePresenter.this.maxContinueDay = 0;
+                                }
+                                CoursePresenter presenter = CoursePresenter.this;
+                                int day = presenter.maxContinueDay;
+                                presenter.maxContinueDay = day - 1;
+                                recordModel.status = day;
+                            }
+                            models.add(recordModel);
+                        }
+                    }
+                    // Sum time and calories per day
+                    HashMap timeMap = new HashMap();
+                    HashMap calorieMap = new HashMap();
+                    for (int j = 0; j < models.size(); j++) {
+                        RecordModel model = (RecordModel) models.get(j);
+                        String day = model.name;
+                        int calories = model.courseRecord.getCalories();
+                        long time = model.courseRecord.getTime();
+                        Long totalTime = (Long) timeMap.get(day);
+                        Integer totalCalories = (Integer) calorieMap.get(day);
+                        if (totalTime != null) {
+                            timeMap.put(day, Long.valueOf(totalTime.longValue() + time));
+                        } else {
+                            timeMap.put(day, Long.valueOf(time));
+                        }
+                        if (totalCalories != null) {
+                            calorieMap.put(day, Integer.valueOf(totalCalories.intValue() + calories));
+                        } else {
+                            calorieMap.put(day, Integer.valueOf(calories));
+                        }
+                    }
+                    // Mark the first and last record of each day
+                    int index = 0;
+                    // done marks the first row of a day, where the date differs from the previous
+                    // row. selected marks the last row, where the next row differs or the list
+                    // ends. Every row gets its day's total time in timestamp and total calories in
+                    // position. i always equals index.
+                    while (index < models.size()) {
+                        String day = ((RecordModel) models.get(index)).name;
+                        if (index == 0) {
+                            ((RecordModel) models.get(index)).done = true;
+                            i = index;
+                        } else {
+                            String previousDay = ((RecordModel) models.get(index - 1)).name;
+                            ((RecordModel) models.get(index)).done = !TextUtils.equals(previousDay, day);
+                            i = index;
+                            ((RecordModel) models.get(index - 1)).selected = !TextUtils.equals(previousDay, day);
+                        }
+                        if (i + 1 == models.size()) {
+                            ((RecordModel) models.get(i)).selected = true;
+                        }
+                        ((RecordModel) models.get(i)).timestamp = (Long) timeMap.get(day);
+                        ((RecordModel) models.get(i)).position = (Integer) calorieMap.get(day);
+                        index = i + 1;
+                    }
+                    emitter.a(models);
+                    emitter.a();
+                }
+            }, a.b.a_2.BUFFER).a(delay, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+
+                @Override // a.b.d.d_2
+                public final void a(Object o) throws Exception {
+                    List list = (List) o;
+                    if (view != null) {
+                        view.showLoading(false);
+                        // Page 0 with no rows ends loading. Page 0 with fewer than 20 rows ends
+                        // loading but still shows them. A later empty page ends both loading and
+                        // load-more. page advances only when rows arrived.
+                        if (CoursePresenter.this.page == 0 && list.size() == 0) {
+                            view.loadEnd();
+                        } else if (list.size() > 0) {
+                            if (CoursePresenter.this.page == 0 && list.size() < 20) {
+                                view.loadEnd();
+                            }
+                            view.addRecords(list);
+                            CoursePresenter.this.page++;
+                        } else {
+                            view.loadEnd();
+                            view.loadMoreEnd();
+                        }
+                    }
+                }
+            }, new ErrorConsumer() {
+
+                @Override // bodybuilding.abs.fitness.sixpack.chest.base.rx.ErrorConsumer
+                public final void a(Throwable throwable) {
+                    super.a(throwable);
+                    Logger.logErrorTagged("loadMore", "============getParticipateCourse=========>>>1:" + throwable);
+                    if (view != null) {
+                        // loadMoreEnd is only signalled once at least one page has loaded.
+                        if (CoursePresenter.this.page != 0) {
+                            view.loadMoreEnd();
+                        }
+                        view.loadEnd();
+                        view.showLoading(false);
+                        CoursePresenter.this.loading = false;
+                    }
+                }
+            }, new a.b.d.a_2() {
+
+                @Override // a.b.d.a_2
+                public final void a() throws Exception {
+                    CoursePresenter.this.loading = false;
+                }
+            }, new RequestMaxConsumer());
+            this.disposables.a(disposable);
+        }
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    public final void loadRecordMap(final TrainingContract.View view) {
+        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
+
+            @Override // a.b.d.e
+            public final HashMap<String, CourseRecord> a(Object object) throws Exception {
+                List<CourseRecord> records = CourseRecordRepository.loadFinishedRecords();
+                HashMap<String, CourseRecord> dates = new HashMap<>();
+                for (int i = 0; i < records.size(); i++) {
+                    // If several finished records share a date, the last one in the list wins that
+                    // key.
+                    dates.put(DateUtils2.formatDate(records.get(i).getDate()), records.get(i));
+                }
+                return dates;
+            }
+        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+
+            @Override // a.b.d.d_2
+            public final void a(Object o) throws Exception {
+                HashMap<String, CourseRecord> hashMap = (HashMap) o;
+                if (view != null) {
+                    view.showRecordMap(hashMap);
+                }
+            }
+        }, new ErrorConsumer());
+        this.disposables.a(disposable);
+    }
+}

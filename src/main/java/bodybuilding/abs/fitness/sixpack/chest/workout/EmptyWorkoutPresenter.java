@@ -1,0 +1,16 @@
+package bodybuilding.abs.fitness.sixpack.chest.workout;
+
+import bodybuilding.abs.fitness.sixpack.chest.contract.EmptyWorkoutContract;
+
+/**
+ * Presenter with no behaviour: start() and stop() both do nothing.
+ */
+public final class EmptyWorkoutPresenter implements EmptyWorkoutContract {
+    @Override
+    public final void start() {
+    }
+
+    @Override
+    public final void stop() {
+    }
+}

@@ -1,0 +1,111 @@
+package bodybuilding.abs.fitness.sixpack.chest.workout;
+
+import bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.TrainingSummary;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.util.CourseStatsCalculator;
+import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+
+import java.util.List;
+
+public final class WorkoutCompletePresenter extends BasePresenter implements CourseTrainingContract.Presenter {
+    private TrainingSummary result;
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.workout.BasePresenter, bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract.Presenter
+    public final void start() {
+        super.start();
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Presenter
+    public final TrainingSummary computeResult() {
+        int newMax;
+        boolean todayFirst;
+        // Both counters default to 1 when no value has been stored yet.
+        int currentContinue = PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
+        int maxContinue = PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 1);
+        List<CourseRecord> records = CourseRecordRepository.loadCurrentPeriod();
+        // The streak is only recalculated when the current period holds exactly one record.
+        // Otherwise the prefs stay untouched and the summary shows a current streak of 0.
+        if (records == null || records.size() != 1) {
+            newMax = maxContinue;
+            todayFirst = false;
+            currentContinue = 0;
+        } else {
+            todayFirst = true;
+            // A streak continues from yesterday. Current 4 and max 4 give 5 and 5; current 2 and
+            // max 6 give 3 and 6. Otherwise the streak restarts at 1.
+            if (CourseRecordRepository.isYesterdayUnfinished()) {
+                newMax = currentContinue + 1;
+                if (maxContinue < newMax) {
+                    currentContinue = newMax;
+                } else {
+                    currentContinue = newMax;
+                    newMax = maxContinue;
+                }
+            } else {
+                newMax = maxContinue;
+                currentContinue = 1;
+            }
+        }
+        // Prefs are written only on the first completion in the period, so repeat calls do not
+        // increment the streak twice.
+        if (todayFirst) {
+            PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", currentContinue);
+            PrefsManager.getInstance().putInt("MAX_CONTINUE_DAY", newMax);
+        }
+        this.result = CourseStatsCalculator.calculateStats(currentContinue, newMax);
+        this.result.todayFirst = todayFirst;
+        return this.result;
+    }
+
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Presenter
+    public final void saveRecord() {
+        SportsCourse course = TrainState.getInstance().course;
+        DayRecord dayRecord = DayRecordRepository.findByTypeAndDifficulty(course.getCourseType(), course.getDifficulty());
+        if (dayRecord == null) {
+            DayRecord dayRecord2 = new DayRecord();
+            dayRecord2.setCourseDay(1);
+            dayRecord2.setCourseType(course.getCourseType());
+            dayRecord2.setCourseDif(course.getDifficulty());
+            DayRecordRepository.getDayRecordDao2().insert(dayRecord2);
+            TrainState.getInstance().actionIndex = 1;
+        } else {
+            int courseId = course.getCourseId();
+            // For types 2 and 3, courseId is the stored day itself, so the day always advances by
+            // one. Other types advance only while the stored day is at most courseId.
+            if (course.getCourseType() == 2 || course.getCourseType() == 3) {
+                courseId = dayRecord.getCourseDay();
+            }
+            int courseDay = dayRecord.getCourseDay();
+            if (courseDay < courseId + 1) {
+                dayRecord.setCourseDay(courseDay + 1);
+                DayRecordRepository.getDayRecordDao2().update(dayRecord);
+            }
+            TrainState.getInstance().actionIndex = courseId + 1;
+        }
+        CourseRecord courseRecord = TrainState.getInstance().courseRecord;
+        courseRecord.setTime(((long) TrainState.getInstance().calories) * 1000);
+        // Calories scale with completed progress: progress 5, round 10 and calories 80 give 40.
+        // round 0 yields NaN or Infinity, and the fallback then uses ceil(progress).
+        double currentOrder = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * ((double) TrainState.getInstance().calories);
+        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(currentOrder)));
+        if (Double.isNaN(currentOrder) || Double.isInfinite(currentOrder)) {
+            TrainState.getInstance().duration = (int) Math.ceil(TrainState.getInstance().progress);
+            courseRecord.setCalories((int) Math.ceil(TrainState.getInstance().progress));
+        } else {
+            TrainState.getInstance().duration = (int) Math.ceil(currentOrder);
+            courseRecord.setCalories((int) Math.ceil(currentOrder));
+        }
+        courseRecord.setCourseType(courseRecord.getCourseType());
+        courseRecord.setCourseDif(courseRecord.getCourseDif());
+        courseRecord.setFinish(true);
+        TrainState.getInstance().courseRecord = courseRecord;
+        CourseRecordRepository.save(courseRecord);
+    }
+}
