@@ -4,15 +4,15 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
 import bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderSwitchContract;
 
-public final class AlarmReminderPresenter implements ReminderSwitchContract.Presenter {
+public final class AlarmReminderPresenter implements ReminderSwitchContract.Model {
     @Override
     public final void saveReminder(AlarmReminder alarmReminder, boolean isUpdate) {
         // isUpdate picks the write path: true updates an existing row through the DAO, false
         // inserts a new reminder through the repository.
         if (isUpdate) {
-            AlarmRepository.getAlarmReminderDao2().update(alarmReminder);
+            AlarmRepository.getAlarmReminderDao().update(alarmReminder);
         } else {
-            AlarmRepository.insert2(alarmReminder);
+            AlarmRepository.insert(alarmReminder);
         }
     }
 

@@ -9,23 +9,30 @@ import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.TtsManager;
 import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class TtsPresenter implements ReminderListContract.Presenter {
-    a.b.b.a_2 disposables = new a.b.b.a_2();
+public final class TtsPresenter implements ReminderListContract.Model {
+    CompositeDisposable disposables = new CompositeDisposable();
     boolean testPlaying;
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Model
     public final void start() {
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Model
     public final List<AlarmReminder> loadAlarms() {
         return AlarmRepository.loadAll();
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Model
     public final void saveAlarms(List<AlarmReminder> alarms) {
         // Each reminder is written back by id, so getId() must be non-null; longValue() is called
         // on it directly.
@@ -35,7 +42,7 @@ public final class TtsPresenter implements ReminderListContract.Presenter {
         }
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Model
     public final void playTestVoice(final ReminderListContract.View2 view) {
         // testPlaying blocks overlapping test playback. Repeated taps are ignored until onError or
         // the delayed callback sets it back to false.
@@ -53,27 +60,27 @@ public final class TtsPresenter implements ReminderListContract.Presenter {
                     Logger.logLabelledText("TTSManager", "=======onFinish=====>>>:");
                     FitnessApplication.getInstance().speak(testText);
                     // Release the test flag three seconds after speaking starts
-                    a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b())
-                            .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+                    Disposable disposable = Flowable.just("").delay(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
-                        @Override // a.b.d.d_2
-                        public final void a(Object object) throws Exception {
+                        @Override // io.reactivex.functions.Consumer
+                        public final void accept(Object object) throws Exception {
                             // view may be null here; the flag is still cleared so a later tap can
                             // play again.
                             if (view != null) {
-                                view.onTestVoiceFinished();
+                                view.showTestNotice();
                             }
                             TtsPresenter.this.testPlaying = false;
                         }
                     });
-                    TtsPresenter.this.disposables.a(disposable);
+                    TtsPresenter.this.disposables.add(disposable);
                 }
 
                 @Override // bodybuilding.abs.fitness.sixpack.chest.util.TtsManager.TtsCallback
                 public final void onError() {
                     Logger.logLabelledText("TTSManager", "=======onError=====>>>:");
                     if (view != null) {
-                        view.onTestVoiceFinished();
+                        view.showTestNotice();
                     }
                     // On error the flag is cleared at once, with no delay, so the test can be
                     // retried immediately.
@@ -83,10 +90,10 @@ public final class TtsPresenter implements ReminderListContract.Presenter {
         }
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderListContract.Model
     public final void stop() {
         // TTS is released on every stop, whether or not a test voice is playing.
         FitnessApplication.releaseTts();
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

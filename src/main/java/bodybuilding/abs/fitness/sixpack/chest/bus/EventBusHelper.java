@@ -1,28 +1,28 @@
 package bodybuilding.abs.fitness.sixpack.chest.bus;
 
-import a.b.a.b.a_2;
-import a.b.d.d_2;
-import a.b.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.os.Looper;
 
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Static access to one shared bus; every call does nothing until createBus has run.
  */
 public class EventBusHelper
 {
-	private static b_2 bus;
+	private static Bus bus;
 	public static String TAG = EventBusHelper.class.getSimpleName();
 	
-	public static b_2 createBus()
+	public static Bus createBus()
 	{
 		// Each call replaces the static instance, so the latest bus is the one used.
-		return bus = new b_2();
+		return bus = new Bus();
 	}
 	
 	public static void post(final Object event)
@@ -30,12 +30,12 @@ public class EventBusHelper
 		if (bus == null)
 			return;
 		// On the main thread the bus call runs directly; on any other thread it is handed to the
-		// i.a(0) chain.
+		// Observable.just(0) chain, observed on the main thread.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread())
 		{
 			try
 			{
-				bus.c(event);
+				bus.post(event);
 			}
 			catch (Throwable e)
 			{
@@ -45,19 +45,19 @@ public class EventBusHelper
 		}
 		else
 		{
-			i.a(0).a(a_2.a()).a(new d_2<Object>()
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>()
 			{
 				// bus is read when this consumer runs, not when post was called, so the null check
 				// is repeated.
 				@Override
-				public void a(Object o) throws Exception
+				public void accept(Object o) throws Exception
 				{
 					// 主线程
 					if (CommonUtils.allNotNull(bus, event))
 					{
 						try
 						{
-							bus.c(event);
+							bus.post(event);
 						}
 						catch (Throwable e)
 						{
@@ -80,7 +80,7 @@ public class EventBusHelper
 		{
 			try
 			{
-				bus.a(event);
+				bus.register(event);
 			}
 			catch (Throwable e)
 			{
@@ -89,17 +89,17 @@ public class EventBusHelper
 		}
 		else
 		{
-			i.a(0).a(a_2.a()).a(new d_2<Object>()
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>()
 			{
 				@Override
-				public void a(Object o) throws Exception
+				public void accept(Object o) throws Exception
 				{
 					// 主线程
 					if (CommonUtils.allNotNull(bus, event))
 					{
 						try
 						{
-							bus.a(event);
+							bus.register(event);
 						}
 						catch (Throwable e)
 						{
@@ -122,7 +122,7 @@ public class EventBusHelper
 		{
 			try
 			{
-				bus.b(event);
+				bus.unregister(event);
 			}
 			catch (Throwable e)
 			{
@@ -131,16 +131,16 @@ public class EventBusHelper
 		}
 		else
 		{
-			i.a(0).a(a_2.a()).a(new d_2<Object>()
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>()
 			{
 				@Override
-				public void a(Object o) throws Exception
+				public void accept(Object o) throws Exception
 				{
 					if (CommonUtils.allNotNull(bus, event))
 					{
 						try
 						{
-							bus.b(event);
+							bus.unregister(event);
 						}
 						catch (Throwable e)
 						{

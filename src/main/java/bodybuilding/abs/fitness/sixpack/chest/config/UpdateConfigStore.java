@@ -21,9 +21,9 @@ public final class UpdateConfigStore {
             // Defaults used when no config has been stored yet
             response = new CourseResponse();
             response.content = FitnessApplication.getInstance().getString(R.string.update_dialog_content);
-            response.maxVersion = "5";
-            response.minVersion = "5";
-            response.link = "";
+            response.latestVersion = "5";
+            response.forceVersion = "5";
+            response.path = "";
         } else {
             // Gson throws JsonSyntaxException on malformed JSON, and leaves fields that are absent
             // from the JSON at their defaults.

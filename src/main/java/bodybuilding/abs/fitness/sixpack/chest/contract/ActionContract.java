@@ -7,7 +7,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
 import java.util.ArrayList;
 
 /**
- * Reuses the names WorkoutModelPresenter and WorkoutView from WorkoutContract. They are distinct
+ * Reuses the names Model and WorkoutView from WorkoutContract. They are distinct
  * types, so imports decide which one is meant.
  */
 public interface ActionContract extends Contract {
@@ -15,14 +15,14 @@ public interface ActionContract extends Contract {
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface WorkoutModelPresenter extends Lifecycle {
+    interface Model extends Lifecycle {
 
-        void setCourse(SportsCourse course);
+        void saveCourseRecord(SportsCourse course);
 
         /**
          * Returns ArrayList, not List, so implementations are tied to that concrete type.
          */
-        ArrayList<SportsAction> getActions(SportsCourse course);
+        ArrayList<SportsAction> buildActions(SportsCourse course);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -36,8 +36,8 @@ public interface ActionContract extends Contract {
     //----------------------------------------------------------------------------------------------
     interface WorkoutPresenter extends Presenter<WorkoutView> {
 
-        void setCourse(SportsCourse course);
+        void startWorkout(SportsCourse course);
 
-        ArrayList<SportsAction> getActions(SportsCourse course);
+        ArrayList<SportsAction> loadActions(SportsCourse course);
     }
 }

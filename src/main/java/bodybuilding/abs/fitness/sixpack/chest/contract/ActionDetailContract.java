@@ -9,7 +9,7 @@ public interface ActionDetailContract {
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface RestLifecycle extends TrainingBaseContract.Lifecycle {
+    interface Model extends TrainingBaseContract.Lifecycle {
     }
 
     //----------------------------------------------------------------------------------------------
@@ -17,11 +17,11 @@ public interface ActionDetailContract {
     //----------------------------------------------------------------------------------------------
     interface RestView extends TrainingBaseContract.View {
 
-        void showTitle(String title);
+        void speak(String text);
 
-        void showRest();
+        void finishRest();
 
-        void showCountdown(int seconds);
+        void updateCountdown(int seconds);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -30,10 +30,10 @@ public interface ActionDetailContract {
     interface RestPresenter extends TrainingBaseContract.Presenter<RestView> {
 
         /**
-         * Besides these, the presenter inherits load() from TrainingBaseContract.Presenter.
+         * Besides these, the presenter inherits stop() from TrainingBaseContract.Presenter.
          */
-        void setRestTime(int seconds);
+        void startCountdown(int seconds);
 
-        void startRest();
+        void pauseCountdown();
     }
 }

@@ -12,7 +12,7 @@ public interface ActionListContract {
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface ActionListLifecycle extends TrainingBaseContract.Lifecycle {
+    interface Model extends TrainingBaseContract.Lifecycle {
     }
 
     //----------------------------------------------------------------------------------------------
@@ -21,18 +21,18 @@ public interface ActionListContract {
     interface WorkoutView extends TrainingBaseContract.View {
 
         /**
-         * Takes a single position, unlike CourseTrainingContract's showProgress with current and
-         * total.
+         * Takes a single countdown step, unlike CourseTrainingContract's setReminderTime with hour
+         * and minute.
          */
-        void showProgress(int position);
+        void showCountdownStep(int step);
 
-        void showTitle(String title);
+        void speakText(String text);
 
-        void showEmpty();
+        void onCountdownTick();
 
-        void showComplete();
+        void resetActionView();
 
-        void showMessage(String message);
+        void showTotalTime(String time);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -43,17 +43,17 @@ public interface ActionListContract {
         /**
          * Takes an ArrayList, the same list type ActionListFragment keeps of SportsAction.
          */
-        void setActions(ArrayList<SportsAction> actions);
+        void computeProgress(ArrayList<SportsAction> actions);
 
-        void startWorkout();
+        void startCountdown();
 
-        void finishWorkout();
+        void resetActionTimer();
 
-        void selectAction(SportsAction action);
+        void startActionTimer(SportsAction action);
 
         /**
-         * Overload that also carries the position alongside the action.
+         * Also carries the position alongside the action.
          */
-        void selectAction(SportsAction action, int position);
+        void announceAction(SportsAction action, int position);
     }
 }

@@ -1,7 +1,7 @@
 package bodybuilding.abs.fitness.sixpack.chest.contract;
 
 /**
- * Raw Presenter type, so the view parameter is not checked generically.
+ * Presenter for an ActionView; adds nothing to TrainingBaseContract.Presenter.
  */
-public interface ActionPresenter extends TrainingBaseContract.Presenter {
+public interface ActionPresenter extends TrainingBaseContract.Presenter<ActionView> {
 }

@@ -4,37 +4,37 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.TrainingSummary;
 
 public interface CourseTrainingContract {
 
-    interface Lifecycle extends TrainingBaseContract.Lifecycle {
+    interface Model extends TrainingBaseContract.Lifecycle {
 
-        TrainingSummary getSummary();
+        TrainingSummary computeResult();
 
-        void reset();
+        void saveRecord();
     }
 
     /**
-     * Extends TrainingBaseContract.Presenter, so it also inherits load() alongside these course
+     * Extends TrainingBaseContract.Presenter, so it also inherits stop() alongside these course
      * steps.
      */
     interface Presenter extends TrainingBaseContract.Presenter<View> {
 
-        int getPosition();
+        int checkExistingReminder();
 
-        void nextAction();
+        void loadCurrentTime();
 
-        void finishCourse();
+        void saveReminder();
     }
 
     /**
-     * isFinished is the only view method here that returns a value.
+     * isReminderEnabled is the only view method here that returns a value.
      */
     interface View extends TrainingBaseContract.View {
 
-        void showPosition(int position);
+        void setReminderVisibility(int visibility);
 
-        void showProgress(int current, int total);
+        void setReminderTime(int hour, int minute);
 
-        void showSummary(TrainingSummary summary);
+        void onWorkoutLoaded(TrainingSummary summary);
 
-        boolean isFinished();
+        boolean isReminderEnabled();
     }
 }

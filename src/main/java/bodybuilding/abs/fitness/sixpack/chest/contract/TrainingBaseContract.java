@@ -26,8 +26,8 @@ public interface TrainingBaseContract extends Contract {
     interface Presenter<V extends View> extends Contract.Presenter<V> {
 
         /**
-         * load() is the one method every training presenter must provide.
+         * stop() is the one method every training presenter must provide.
          */
-        void load();
+        void stop();
     }
 }

@@ -9,39 +9,39 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Builds directly on Contract, so its View is not a TrainingBaseContract.View.
+ * Builds directly on Contract, so its TrainingView is not a TrainingBaseContract.View.
  */
 public interface TrainingContract {
 
-    interface Presenter extends Contract.Presenter<View> {
+    interface TrainingPresenter extends Contract.Presenter<TrainingView> {
 
-        void refresh();
+        void loadMore();
     }
 
-    interface Lifecycle extends Contract.Lifecycle {
+    interface Model extends Contract.Lifecycle {
 
         /**
-         * Save, load and clear each take the view to report results to.
+         * Each load takes the view to report results to.
          */
-        void save(View view);
+        void attachView(TrainingView view);
 
-        void load(View view);
+        void loadRecordMap(TrainingView view);
 
-        void clear(View view);
+        void loadMore(TrainingView view);
     }
 
-    interface View extends Contract.MvpView {
+    interface TrainingView extends Contract.MvpView {
 
         void showSummary(TrainingSummary summary);
 
-        void showRecords(HashMap<String, CourseRecord> records);
+        void showCourseRecords(HashMap<String, CourseRecord> records);
 
-        void showRecordList(List<RecordModel> records);
+        void appendRecords(List<RecordModel> records);
 
-        void setLoading(boolean loading);
+        void showLoadMoreFooter(boolean show);
 
-        void showEmpty();
+        void markLoadFinished();
 
-        void showFinished();
+        void showNoMore();
     }
 }

@@ -1,7 +1,7 @@
 package bodybuilding.abs.fitness.sixpack.chest.contract;
 
 /**
- * Raw Presenter type, so the view parameter is not checked generically.
+ * Presenter for a PauseView; adds nothing to TrainingBaseContract.Presenter.
  */
-public interface TrainingPresenter extends TrainingBaseContract.Presenter {
+public interface TrainingPresenter extends TrainingBaseContract.Presenter<PauseView> {
 }

@@ -124,8 +124,8 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                     long currentMill = DateUtils2.parseDate(DateUtils2.formatDate(calendarTmp.getTime()));
                     Date date = new Date(currentMill);
                     long dateTime = date.getTime();
-                    DayWeight weight = DayWeightRepository.getDao().queryBuilder()
-                            .a(DayWeightDao.Properties.DateTime.a(dateTime)).a().d();
+                    DayWeight weight = DayWeightRepository.getDayWeightDao().queryBuilder()
+                            .where(DayWeightDao.Properties.DateTime.eq(dateTime)).build().unique();
                     // Input in lb is converted before storing, so DayWeight always holds kg.
                     Float value = Float.valueOf(mWeight.getText().toString());
                     // One row per dateTime: update the row if one exists, otherwise insert a new

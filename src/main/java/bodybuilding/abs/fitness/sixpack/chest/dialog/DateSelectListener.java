@@ -20,16 +20,16 @@ final class DateSelectListener implements ItemClickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(int position, View itemView) {
         AddWeightDiaLog mDialog = this.dialog;
-        Calendar selection = mDialog.calendarAdapter.selectedDate;
+        Calendar selection = mDialog.calendarAdapter.monthCalendar;
         Calendar newSelection = Calendar.getInstance();
-        // Keeps the selected year and month and sets the day to position + 1. Time of day comes
+        // Takes the year and month on screen and sets the day to position + 1. Time of day comes
         // from now, and a lenient Calendar rolls day 32 into the next month.
         newSelection.set(selection.get(Calendar.YEAR),
                 selection.get(Calendar.MONTH),
                 position + 1);
         mDialog.calendarAdapter.setSelectedDate(newSelection);
         // Hides the keyboard with no extra flags.
-        mDialog.inputMethodManager.hideSoftInputFromWindow(
+        mDialog.imm.hideSoftInputFromWindow(
                 itemView.getApplicationWindowToken(), 0);
     }
 }

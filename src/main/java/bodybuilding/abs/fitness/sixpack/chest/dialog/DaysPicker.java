@@ -6,7 +6,7 @@ import android.view.View;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ProgressDialogFragment;
-import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,8 +47,8 @@ public class DaysPicker extends ProgressDialogFragment {
         mPicker.setVisibleItemCount(3);
         mPicker.setAtmospheric(true);
         mPicker.setCurved(true);
-        mPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        mPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        mPicker.setIndicatorSize(ResourceUtils.dpToPx(1));
+        mPicker.setItemSpace(ResourceUtils.dpToPx(50));
         mPicker.setSelectedItemPosition(selectedIndex);
     }
 

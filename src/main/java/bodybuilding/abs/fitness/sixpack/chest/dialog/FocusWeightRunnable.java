@@ -22,7 +22,7 @@ final class FocusWeightRunnable implements Runnable {
         // focus.
         mDialog.mWeight.requestFocus();
         // SHOW_IMPLICIT is a request the system may decline.
-        mDialog.inputMethodManager.showSoftInput(mDialog.mWeight, InputMethodManager.SHOW_IMPLICIT);
+        mDialog.imm.showSoftInput(mDialog.mWeight, InputMethodManager.SHOW_IMPLICIT);
         mDialog.weightError.setText(null);
     }
 }

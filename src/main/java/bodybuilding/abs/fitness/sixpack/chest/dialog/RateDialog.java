@@ -28,7 +28,7 @@ public class RateDialog extends ProgressDialogFragment {
     /**
      * Returns this so the call can be chained after construction.
      */
-    public final RateDialog show2() {
+    public final RateDialog showDialog() {
         showDialog(fragmentManager);
         return this;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ProgressDialogFragment;
-import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.PickerOptions;
 
 import butterknife.BindView;
@@ -68,8 +68,8 @@ public class TimePickFragment extends ProgressDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The lists are fetched again on every view creation, and the wheels show these exact
         // lists, so indices line up.
-        hourItems= PickerOptions.getHours();
-        minuteItems = PickerOptions.getMinutes();
+        hourItems= PickerOptions.getHourOptions();
+        minuteItems = PickerOptions.getTimeOptions();
 
         hourPicker.setData(hourItems);
         hourPicker.setIndicator(true);
@@ -80,8 +80,8 @@ public class TimePickFragment extends ProgressDialogFragment {
         hourPicker.setCurved(true);
         // Applied after setData so the position refers to the new items.
         hourPicker.setSelectedItemPosition(hourIndex);
-        hourPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        hourPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        hourPicker.setIndicatorSize(ResourceUtils.dpToPx(1));
+        hourPicker.setItemSpace(ResourceUtils.dpToPx(50));
         hourPicker.setCyclic(true);
         minutePicker.setData(minuteItems);
         minutePicker.setIndicator(true);
@@ -89,8 +89,8 @@ public class TimePickFragment extends ProgressDialogFragment {
         minutePicker.setAtmospheric(true);
         minutePicker.setCurved(true);
         minutePicker.setSelectedItemPosition(minuteIndex);
-        minutePicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        minutePicker.setItemSpace(DeviceUtils.dpToPx(50));
+        minutePicker.setIndicatorSize(ResourceUtils.dpToPx(1));
+        minutePicker.setItemSpace(ResourceUtils.dpToPx(50));
         minutePicker.setCyclic(true);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ProgressDialogFragment;
-import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ public class WeeksPicker extends ProgressDialogFragment {
         // earlier one.
         weeks = new ArrayList<>();
         // Items come from the week string-array resource, so they follow the device language.
-        String[] array = FitnessApplication.a().getResources().getStringArray(R.array.week);
+        String[] array = FitnessApplication.getInstance().getResources().getStringArray(R.array.week);
         weeks.addAll(Arrays.asList(array));
 
         mPicker.setData(weeks);
@@ -53,8 +53,8 @@ public class WeeksPicker extends ProgressDialogFragment {
         // selectedIndex must fall inside the array. It is applied after setData; unlike the time
         // wheels, this wheel is not cyclic.
         mPicker.setSelectedItemPosition(selectedIndex);
-        mPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        mPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        mPicker.setIndicatorSize(ResourceUtils.dpToPx(1));
+        mPicker.setItemSpace(ResourceUtils.dpToPx(50));
 
     }
     @OnClick({R.id.tv_ok, R.id.tv_cancel})

@@ -19,7 +19,9 @@ public class BgmService extends Service{
   public final IBinder binder = new LocalBinder();
 
   public final class LocalBinder extends Binder {
-
+      public BgmService getService() {
+          return BgmService.this;
+      }
   }
 
     public final void play(){
@@ -32,6 +34,45 @@ public class BgmService extends Service{
             bgmPlayer.pause();
         }
 }
+    /**
+     * Stops the music at the end of a workout and rewinds it, so the next play starts over.
+     */
+    public final void reset(){
+        if(bgmPlayer!=null){
+            if(bgmPlayer.isPlaying()){
+                bgmPlayer.pause();
+            }
+            bgmPlayer.seekTo(0);
+        }
+    }
+    /**
+     * The time-up sound, played from its start at the end of a timed action or a rest.
+     */
+    public final void playCountDown(){
+        if(timeUpPlayer!=null){
+            timeUpPlayer.seekTo(0);
+            timeUpPlayer.start();
+        }
+    }
+    public final void pauseCountDown(){
+        if(timeUpPlayer!=null&&timeUpPlayer.isPlaying()){
+            timeUpPlayer.pause();
+        }
+    }
+    /**
+     * The tick sound, played from its start on each silent second of a timed action.
+     */
+    public final void playCountDownTime(){
+        if(timerPlayer!=null){
+            timerPlayer.seekTo(0);
+            timerPlayer.start();
+        }
+    }
+    public final void pauseCountDownTime(){
+        if(timerPlayer!=null&&timerPlayer.isPlaying()){
+            timerPlayer.pause();
+        }
+    }
 
     public BgmService() {
     }
@@ -54,7 +95,7 @@ public class BgmService extends Service{
         // Each player gets its data source, then volume and looping, then prepare. This order must
         // hold before start in play().
         try {
-            final AssetFileDescriptor bgm = FitnessApplication.a().getResources().openRawResourceFd(R.raw.backgroundmusic);
+            final AssetFileDescriptor bgm = FitnessApplication.getInstance().getResources().openRawResourceFd(R.raw.backgroundmusic);
             bgmPlayer.setDataSource(bgm.getFileDescriptor(), bgm.getStartOffset(), bgm.getLength());
             // MediaPlayer does not need the descriptor after setDataSource returns, so closing it
             // at once is allowed.
@@ -62,12 +103,12 @@ public class BgmService extends Service{
             (bgmPlayer).setVolume(0.1F,0.1F);
             bgmPlayer.setLooping(true);
             bgmPlayer.prepare();
-            final AssetFileDescriptor timeUp = FitnessApplication.a().getResources().openRawResourceFd(R.raw.timeup);
+            final AssetFileDescriptor timeUp = FitnessApplication.getInstance().getResources().openRawResourceFd(R.raw.timeup);
             timeUpPlayer.setDataSource(timeUp.getFileDescriptor(), timeUp.getStartOffset(), timeUp.getLength());
             timeUp.close();
             timeUpPlayer.setVolume(0.9F,0.9F);
             timeUpPlayer.prepare();
-            final AssetFileDescriptor timer = FitnessApplication.a().getResources().openRawResourceFd(R.raw.etimer);
+            final AssetFileDescriptor timer = FitnessApplication.getInstance().getResources().openRawResourceFd(R.raw.etimer);
             timerPlayer.setDataSource(timer.getFileDescriptor(), timer.getStartOffset(), timer.getLength());
             timer.close();
             timerPlayer.setVolume(1F,1F);
@@ -81,13 +122,19 @@ public class BgmService extends Service{
 
 
     /**
-     * Only bgmPlayer is stopped and released here.
+     * All three players are stopped and released here.
      */
     @Override
     public void onDestroy(){
         bgmPlayer.stop();
         bgmPlayer.release();
         bgmPlayer = null;
+        timeUpPlayer.stop();
+        timeUpPlayer.release();
+        timeUpPlayer = null;
+        timerPlayer.stop();
+        timerPlayer.release();
+        timerPlayer = null;
         super.onDestroy();
     }
 }

@@ -19,7 +19,7 @@ public class DoJobService extends JobService {
 
         JobInfo.Builder builder =
                 new JobInfo.Builder(1,
-                        new ComponentName(FitnessApplication.a(), DoJobService.class));
+                        new ComponentName(FitnessApplication.getInstance(), DoJobService.class));
 
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         // The delay is 10 minutes = 600000 ms and the deadline is 30 minutes = 1800000 ms.
@@ -28,7 +28,7 @@ public class DoJobService extends JobService {
         // A persisted job survives reboot, which requires the RECEIVE_BOOT_COMPLETED permission.
         builder.setPersisted(true);
         JobScheduler scheduler =
-                (JobScheduler) FitnessApplication.a().getSystemService(JOB_SCHEDULER_SERVICE);
+                (JobScheduler) FitnessApplication.getInstance().getSystemService(JOB_SCHEDULER_SERVICE);
 
         if (scheduler != null) {
             // cancelAll removes every job of this app, not only id 1. Calling this again replaces

@@ -115,23 +115,22 @@ public class MainService extends Service implements Observer {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpConsumer<UpdateBean>() {
                         @Override
-                        public void onNext(UpdateBean updateBean) {
-                            super.onNext(updateBean);
+                        public void accept(UpdateBean updateBean) {
                             if (updateBean.code == 200) {
                                 CourseResponse response = updateBean.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
                                 CourseResponse oldResponse = UpdateConfigStore.load();
-                                int old = Integer.valueOf(response.versionCode);
-                                // The update prompt is posted only when the server versionCode is
+                                int old = Integer.valueOf(response.latestVersion);
+                                // The update prompt is posted only when the server latest version is
                                 // above 5, whatever version was stored before.
                                 boolean hasUpdate = 5 < old;
-                                int oldf = Integer.valueOf(oldResponse.versionCode);
+                                int oldf = Integer.valueOf(oldResponse.latestVersion);
                                 // The reminder state resets only when the server version is higher
                                 // than the stored one: stored 6 and server 7 gives 0, while stored
                                 // 7 and server 7 keeps the stored state.
                                 boolean f = oldf < old;
                                 // a newer version resets the state, otherwise the stored one is kept
-                                response.remindState = f ? 0 : oldResponse.remindState;
+                                response.countDialog = f ? 0 : oldResponse.countDialog;
                                 UpdateConfigStore.save(response);
                                 if (hasUpdate) {
                                     EventBusHelper.post("UPDATE_SHOW");
@@ -142,8 +141,7 @@ public class MainService extends Service implements Observer {
 
                     }, new ErrorConsumer() {
                         @Override
-                        public void onError(Throwable t) {
-                            super.onError(t);
+                        public void accept(Throwable t) {
                             // A failed request disposes its own subscription, so it holds no
                             // resources until the next UPDATE_CONFIG.
                             DisposableUtils.disposeQuietly(updateConfigSubscription);
@@ -156,21 +154,19 @@ public class MainService extends Service implements Observer {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpConsumer<AdsConfigResponse>() {
                         @Override
-                        public void onNext(AdsConfigResponse adsConfigs) {
-                            super.onNext(adsConfigs);
+                        public void accept(AdsConfigResponse adsConfigs) {
                             if (adsConfigs.code == 200) {
                                 NetworkChecker response = adsConfigs.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
                                 // refresh config
-                                PrefsManager.getInstance().put("ADS_CONFIG",
+                                PrefsManager.getInstance().putString("ADS_CONFIG",
                                         new Gson().toJson(response));
                                 FitnessApplication.setAdsConfig(response);
                             }
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public void onError(Throwable t) {
-                            super.onError(t);
+                        public void accept(Throwable t) {
                             DisposableUtils.disposeQuietly(adsConfigSubscription);
                         }
                     });
@@ -237,7 +233,7 @@ public class MainService extends Service implements Observer {
                     int weekday = calendar1.get(Calendar.DAY_OF_WEEK);
 
                     // checked reminders
-                    List<AlarmReminder> reminderList = AlarmRepository.getAlarmReminderDao2().queryBuilder()
+                    List<AlarmReminder> reminderList = AlarmRepository.getAlarmReminderDao().queryBuilder()
                             .where(AlarmReminderDao.Properties.IsChecked.eq(true))
                             .build().list();
 
@@ -268,7 +264,7 @@ public class MainService extends Service implements Observer {
                                         NotificationHelper.showTimeNotification(MainService.this,
                                                 getString(R.string.notify_fitness_reminder_content), "bannernotify");
                                     } else if (getResources().getConfiguration().orientation ==
-                                            Configuration.ORIENTATION_PORTRAIT && !FitnessApplication.isForeground()) {
+                                            Configuration.ORIENTATION_PORTRAIT && !FitnessApplication.isAppVisible()) {
                                         EventBusHelper.post(new Tags());
                                         AppNavigator.startAppNotify(MainService.this);
                                         EventTracker.logPushNotification("banner");
@@ -287,7 +283,7 @@ public class MainService extends Service implements Observer {
                                         NotificationHelper.showTimeNotification(MainService.this,
                                                 getString(R.string.notify_fitness_reminder_content), "bannernotify");
                                     } else if (getResources().getConfiguration().orientation ==
-                                            Configuration.ORIENTATION_PORTRAIT && !FitnessApplication.isForeground()) {
+                                            Configuration.ORIENTATION_PORTRAIT && !FitnessApplication.isAppVisible()) {
                                         EventBusHelper.post(new Tags());
                                         AppNavigator.startAppNotify(MainService.this);
                                         EventTracker.logPushNotification("banner");

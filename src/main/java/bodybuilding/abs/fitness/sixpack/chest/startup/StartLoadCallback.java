@@ -20,7 +20,7 @@ final class StartLoadCallback implements Consumer<Integer> {
         WorkoutContract.WorkoutView mView = this.view;
         // the countdown has reached zero
         if (time == 0 && mView != null) {
-            mView.onCountdownFinished();
+            mView.closeScreen();
         }
     }
 }

@@ -10,7 +10,7 @@ import bodybuilding.abs.fitness.sixpack.chest.contract.workout.WorkoutContract;
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
 
-public final class WorkoutModelPresenterImpl implements WorkoutContract.WorkoutModelPresenter {
+public final class WorkoutModelPresenterImpl implements WorkoutContract.Model {
 
     private Disposable initSubscription;
     private Disposable loadSubscription;
@@ -27,10 +27,10 @@ public final class WorkoutModelPresenterImpl implements WorkoutContract.WorkoutM
 
     @Override
     public void bindView(WorkoutContract.WorkoutView view) {
-        // A null view is skipped. initView always runs before updateView.
+        // A null view is skipped. showContent always runs before loadAdThenContinue.
         if (view != null) {
-            view.initView();
-            view.updateView();
+            view.showContent();
+            view.loadAdThenContinue();
         }
     }
 
@@ -40,7 +40,7 @@ public final class WorkoutModelPresenterImpl implements WorkoutContract.WorkoutM
         loadSubscription = DateUtils2.countdown(cur)
                 .subscribe(new StartLoadCallback(view));
         if (view != null) {
-            view.updateView();
+            view.loadAdThenContinue();
         }
     }
 

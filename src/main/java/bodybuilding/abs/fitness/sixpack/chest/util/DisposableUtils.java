@@ -1,6 +1,6 @@
 package bodybuilding.abs.fitness.sixpack.chest.util;
 
-import lib.core.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class DisposableUtils {
     /**

@@ -35,7 +35,7 @@ public final class StoreLauncher {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             // Needed because the intent is started from the application context, not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (DateUtils.isPackageInstalled(SCH)) {
+            if (DeviceUtils.isPackageInstalled(FitnessApplication.getInstance(), SCH)) {
                 intent.setData(buildUri("", pkgName, false));
                 intent.setClassName(SCH, "com.android.vending.AssetBrowserActivity");
                 FitnessApplication.getInstance().startActivity(intent);

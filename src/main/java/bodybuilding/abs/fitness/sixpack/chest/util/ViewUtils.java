@@ -90,7 +90,7 @@ public final class ViewUtils {
      * stored.
      */
     public static void updateMusicToggle(ImageView toggle) {
-        boolean isEnabled = TtsManager.getInstance().getBoolean("MusicStatic", true);
+        boolean isEnabled = PrefsManager.getInstance().getBoolean("MusicStatic", true);
         if (isEnabled) {
             toggle.setSelected(true);
         } else {

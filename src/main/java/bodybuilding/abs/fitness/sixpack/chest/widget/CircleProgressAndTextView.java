@@ -12,7 +12,6 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
-import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 
 /**
@@ -65,9 +64,9 @@ public class CircleProgressAndTextView
         // Default ring colour. Changing it with setCircleProgressColor takes effect only on the
         // next redraw.
         this.progressColor = ResourceUtils.getColorById(R.color.common_component_color);
-        this.strokeWidth   = DeviceUtils.dpToPx(6);
-        this.textSize      = DeviceUtils.dpToPx(40);
-        this.subTextSize   = DeviceUtils.dpToPx(14);
+        this.strokeWidth   = ResourceUtils.dpToPx(6);
+        this.textSize      = ResourceUtils.dpToPx(40);
+        this.subTextSize   = ResourceUtils.dpToPx(14);
         this.arcBounds     = new RectF();
         this.paint         = new Paint();
     }

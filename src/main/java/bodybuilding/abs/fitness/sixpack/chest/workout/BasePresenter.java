@@ -5,7 +5,7 @@ import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract;
 /**
  * Base with no behaviour; subclasses may override start(), but stop() is final.
  */
-public class BasePresenter implements TrainingBaseContract.Presenter {
+public class BasePresenter implements TrainingBaseContract.Lifecycle {
     @Override
     public void start() {
     }

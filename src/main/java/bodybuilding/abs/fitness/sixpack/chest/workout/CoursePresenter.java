@@ -1,7 +1,16 @@
 package bodybuilding.abs.fitness.sixpack.chest.workout;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -21,6 +30,8 @@ import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,19 +41,19 @@ import java.util.concurrent.TimeUnit;
  * Loads the history of finished workouts 20 at a time and labels type 2 and type 3 records with
  * countdown day numbers.
  */
-public final class CoursePresenter implements TrainingContract.Presenter {
+public final class CoursePresenter implements TrainingContract.Model {
     int continueDay;
     private boolean firstLoad = true;
     int maxContinueDay;
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     boolean loading = false;
     int page = 0;
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
     public final void start() {
-        // The streak pref is zeroed when isYesterdayUnfinished() is false and the current period
+        // The streak pref is zeroed when isYesterdayFinished() is false and the current period
         // has records; attachView reads it afterwards.
-        if (!CourseRecordRepository.isYesterdayUnfinished() && CommonUtils.isNotNull(CourseRecordRepository.loadCurrentPeriod())) {
+        if (!CourseRecordRepository.isYesterdayFinished() && CommonUtils.isNotNull(CourseRecordRepository.loadCurrentPeriod())) {
             PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
         DayRecord type2Record = DayRecordRepository.findByTypeAndDifficulty(2, 0);
@@ -57,35 +68,35 @@ public final class CoursePresenter implements TrainingContract.Presenter {
         this.maxContinueDay = i;
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
-    public final void attachView(final TrainingContract.View view) {
-        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
+    public final void attachView(final TrainingContract.TrainingView view) {
+        Disposable disposable = Flowable.just("").map(new Function<Object, TrainingSummary>() {
 
-            @Override // a.b.d.e
-            public final TrainingSummary a(Object object) throws Exception {
+            @Override // io.reactivex.functions.Function
+            public final TrainingSummary apply(Object object) throws Exception {
                 // Both prefs default to 0 here, unlike computeResult, which defaults them to 1.
                 return CourseStatsCalculator.calculateStats(PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0), PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
-            @Override // a.b.d.d_2
-            public final void a(Object object) throws Exception {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object object) throws Exception {
                 TrainingSummary summary = (TrainingSummary) object;
                 if (view != null) {
                     view.showSummary(summary);
                 }
             }
         }, new ErrorConsumer());
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
     public final void stop() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
-    public final void loadMore(final TrainingContract.View view) {
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
+    public final void loadMore(final TrainingContract.TrainingView view) {
         // loading stops concurrent loads. Only the completion callback or the error handler clears
         // it.
         if (view != null && !this.loading) {
@@ -94,25 +105,25 @@ public final class CoursePresenter implements TrainingContract.Presenter {
             // ms.
             long delay = 500;
             if (!this.firstLoad) {
-                view.showLoading(true);
+                view.showLoadMoreFooter(true);
             } else {
                 delay = 0;
                 this.firstLoad = false;
             }
-            a.b.b.b_2 disposable = a.b.d_2.a(new f_2<List<RecordModel>>() {
+            Disposable disposable = Flowable.create(new FlowableOnSubscribe<List<RecordModel>>() {
 
-                @Override // a.b.f_2
-                public final void a(e_2<List<RecordModel>> emitter) throws Exception {
+                @Override // io.reactivex.FlowableOnSubscribe
+                public final void subscribe(FlowableEmitter<List<RecordModel>> emitter) throws Exception {
                     int i;
                     int currentPage = CoursePresenter.this.page;
                     // Finished records, newest first, 20 per page
-                    org.a.a.e.f queryBuilder = CourseRecordRepository.getCourseRecordDao2().queryBuilder();
-                    queryBuilder.a(CourseRecordDao.Properties.IsFinish.a(Boolean.TRUE));
-                    queryBuilder.b(CourseRecordDao.Properties.Date);
-                    // The offset is page × 20, so page 2 sets c to 40, with at most 20 rows.
-                    queryBuilder.c = currentPage * 20;
-                    queryBuilder.b = 20;
-                    List<CourseRecord> courseRecords = queryBuilder.a().c();
+                    QueryBuilder<CourseRecord> queryBuilder = CourseRecordRepository.getCourseRecordDao().queryBuilder();
+                    queryBuilder.where(CourseRecordDao.Properties.IsFinish.eq(Boolean.TRUE));
+                    queryBuilder.orderDesc(CourseRecordDao.Properties.Date);
+                    // The offset is page × 20, so page 2 sets the offset to 40, with at most 20 rows.
+                    queryBuilder.offset(currentPage * 20);
+                    queryBuilder.limit(20);
+                    List<CourseRecord> courseRecords = queryBuilder.build().list();
                     ArrayList models = new ArrayList();
                     for (int j = 0; j < courseRecords.size(); j++) {
                         CourseRecord record = courseRecords.get(j);
@@ -193,66 +204,66 @@ public final class CoursePresenter implements TrainingContract.Presenter {
                         ((RecordModel) models.get(i)).position = (Integer) calorieMap.get(day);
                         index = i + 1;
                     }
-                    emitter.a(models);
-                    emitter.a();
+                    emitter.onNext(models);
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER).a(delay, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
-                @Override // a.b.d.d_2
-                public final void a(Object o) throws Exception {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object o) throws Exception {
                     List list = (List) o;
                     if (view != null) {
-                        view.showLoading(false);
+                        view.showLoadMoreFooter(false);
                         // Page 0 with no rows ends loading. Page 0 with fewer than 20 rows ends
                         // loading but still shows them. A later empty page ends both loading and
                         // load-more. page advances only when rows arrived.
                         if (CoursePresenter.this.page == 0 && list.size() == 0) {
-                            view.loadEnd();
+                            view.markLoadFinished();
                         } else if (list.size() > 0) {
                             if (CoursePresenter.this.page == 0 && list.size() < 20) {
-                                view.loadEnd();
+                                view.markLoadFinished();
                             }
-                            view.addRecords(list);
+                            view.appendRecords(list);
                             CoursePresenter.this.page++;
                         } else {
-                            view.loadEnd();
-                            view.loadMoreEnd();
+                            view.markLoadFinished();
+                            view.showNoMore();
                         }
                     }
                 }
             }, new ErrorConsumer() {
 
                 @Override // bodybuilding.abs.fitness.sixpack.chest.base.rx.ErrorConsumer
-                public final void a(Throwable throwable) {
-                    super.a(throwable);
+                public final void onError(Throwable throwable) {
+                    super.onError(throwable);
                     Logger.logErrorTagged("loadMore", "============getParticipateCourse=========>>>1:" + throwable);
                     if (view != null) {
-                        // loadMoreEnd is only signalled once at least one page has loaded.
+                        // showNoMore is only signalled once at least one page has loaded.
                         if (CoursePresenter.this.page != 0) {
-                            view.loadMoreEnd();
+                            view.showNoMore();
                         }
-                        view.loadEnd();
-                        view.showLoading(false);
+                        view.markLoadFinished();
+                        view.showLoadMoreFooter(false);
                         CoursePresenter.this.loading = false;
                     }
                 }
-            }, new a.b.d.a_2() {
+            }, new Action() {
 
-                @Override // a.b.d.a_2
-                public final void a() throws Exception {
+                @Override // io.reactivex.functions.Action
+                public final void run() throws Exception {
                     CoursePresenter.this.loading = false;
                 }
             }, new RequestMaxConsumer());
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Presenter
-    public final void loadRecordMap(final TrainingContract.View view) {
-        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
+    public final void loadRecordMap(final TrainingContract.TrainingView view) {
+        Disposable disposable = Flowable.just("").map(new Function<Object, HashMap<String, CourseRecord>>() {
 
-            @Override // a.b.d.e
-            public final HashMap<String, CourseRecord> a(Object object) throws Exception {
+            @Override // io.reactivex.functions.Function
+            public final HashMap<String, CourseRecord> apply(Object object) throws Exception {
                 List<CourseRecord> records = CourseRecordRepository.loadFinishedRecords();
                 HashMap<String, CourseRecord> dates = new HashMap<>();
                 for (int i = 0; i < records.size(); i++) {
@@ -262,16 +273,16 @@ public final class CoursePresenter implements TrainingContract.Presenter {
                 }
                 return dates;
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
-            @Override // a.b.d.d_2
-            public final void a(Object o) throws Exception {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object o) throws Exception {
                 HashMap<String, CourseRecord> hashMap = (HashMap) o;
                 if (view != null) {
-                    view.showRecordMap(hashMap);
+                    view.showCourseRecords(hashMap);
                 }
             }
         }, new ErrorConsumer());
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 }

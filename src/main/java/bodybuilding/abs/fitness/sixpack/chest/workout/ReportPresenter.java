@@ -5,5 +5,5 @@ import bodybuilding.abs.fitness.sixpack.chest.contract.ActionListContract;
 /**
  * Adds nothing to BasePresenter; both lifecycle methods stay no-ops.
  */
-public final class ReportPresenter extends BasePresenter implements ActionListContract.Presenter {
+public final class ReportPresenter extends BasePresenter implements ActionListContract.Model {
 }

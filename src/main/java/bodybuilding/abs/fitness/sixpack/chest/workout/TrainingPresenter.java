@@ -1,9 +1,9 @@
 package bodybuilding.abs.fitness.sixpack.chest.workout;
 
-import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingMainContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingLifecycle;
 
 /**
  * Adds nothing to BasePresenter; start() and stop() stay no-ops.
  */
-public final class TrainingPresenter extends BasePresenter implements TrainingMainContract {
+public final class TrainingPresenter extends BasePresenter implements TrainingLifecycle {
 }

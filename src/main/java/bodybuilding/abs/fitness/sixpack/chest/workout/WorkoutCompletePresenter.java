@@ -14,15 +14,15 @@ import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 
 import java.util.List;
 
-public final class WorkoutCompletePresenter extends BasePresenter implements CourseTrainingContract.Presenter {
+public final class WorkoutCompletePresenter extends BasePresenter implements CourseTrainingContract.Model {
     private TrainingSummary result;
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.workout.BasePresenter, bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.workout.BasePresenter, bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract.Lifecycle
     public final void start() {
         super.start();
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Model
     public final TrainingSummary computeResult() {
         int newMax;
         boolean todayFirst;
@@ -40,7 +40,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
             todayFirst = true;
             // A streak continues from yesterday. Current 4 and max 4 give 5 and 5; current 2 and
             // max 6 give 3 and 6. Otherwise the streak restarts at 1.
-            if (CourseRecordRepository.isYesterdayUnfinished()) {
+            if (CourseRecordRepository.isYesterdayFinished()) {
                 newMax = currentContinue + 1;
                 if (maxContinue < newMax) {
                     currentContinue = newMax;
@@ -64,7 +64,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         return this.result;
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.CourseTrainingContract.Model
     public final void saveRecord() {
         SportsCourse course = TrainState.getInstance().course;
         DayRecord dayRecord = DayRecordRepository.findByTypeAndDifficulty(course.getCourseType(), course.getDifficulty());
@@ -73,7 +73,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
             dayRecord2.setCourseDay(1);
             dayRecord2.setCourseType(course.getCourseType());
             dayRecord2.setCourseDif(course.getDifficulty());
-            DayRecordRepository.getDayRecordDao2().insert(dayRecord2);
+            DayRecordRepository.getDayRecordDao().insert(dayRecord2);
             TrainState.getInstance().actionIndex = 1;
         } else {
             int courseId = course.getCourseId();
@@ -85,7 +85,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
             int courseDay = dayRecord.getCourseDay();
             if (courseDay < courseId + 1) {
                 dayRecord.setCourseDay(courseDay + 1);
-                DayRecordRepository.getDayRecordDao2().update(dayRecord);
+                DayRecordRepository.getDayRecordDao().update(dayRecord);
             }
             TrainState.getInstance().actionIndex = courseId + 1;
         }
@@ -104,7 +104,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         }
         courseRecord.setCourseType(courseRecord.getCourseType());
         courseRecord.setCourseDif(courseRecord.getCourseDif());
-        courseRecord.setFinish(true);
+        courseRecord.setIsFinish(true);
         TrainState.getInstance().courseRecord = courseRecord;
         CourseRecordRepository.save(courseRecord);
     }

@@ -14,8 +14,8 @@ import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class WorkoutRecordPresenter implements ActionContract.Presenter {
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Presenter
+public final class WorkoutRecordPresenter implements ActionContract.Model {
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Model
     public final ArrayList<SportsAction> buildActions(SportsCourse course) {
         ArrayList<SportsAction> actionList = new ArrayList<>();
         // A null course or an empty exercise list returns an empty list.
@@ -32,15 +32,15 @@ public final class WorkoutRecordPresenter implements ActionContract.Presenter {
         return actionList;
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Model
     public final void start() {
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Model
     public final void stop() {
     }
 
-    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Presenter
+    @Override // bodybuilding.abs.fitness.sixpack.chest.contract.ActionContract.Model
     public final void saveCourseRecord(SportsCourse course) {
         try {
             CourseRecord record = new CourseRecord();
@@ -52,11 +52,11 @@ public final class WorkoutRecordPresenter implements ActionContract.Presenter {
             record.setCourseDif(course.getDifficulty());
             record.setTime(0L);
             record.setCalories(0);
-            record.setFinish(false);
+            record.setIsFinish(false);
             // An unfinished record with zero time and calories is held in TrainState before
             // insertion; saveRecord later fills it in and marks it finished.
             TrainState.getInstance().courseRecord = record;
-            CourseRecordRepository.insert3(record);
+            CourseRecordRepository.insert(record);
         } catch (Exception e) {
         }
     }

@@ -26,7 +26,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
     public AdMobBannerAd(Context mContext, String adId) {
         unitId = adId;
         adView = new AdView(mContext);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(unitId);
         adView.setAdListener(this);
     }
@@ -37,7 +37,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
             // Cleared before each request so isEnabled stays false until this request loads; a
             // failed reload leaves it false.
             enabled = false;
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
     }
@@ -70,7 +70,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
     public final void release() {
         // After release, init and attachTo do nothing because adView is null.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
             adView = null;
         }
     }

@@ -31,7 +31,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
     @Override
     public final void start() {
         if (interstitialAd != null) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -44,14 +44,14 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
     @Override
     public final void stop() {
         // Shows only when the ad reports loaded; otherwise the call does nothing.
-        if (interstitialAd != null && interstitialAd.a.isLoaded()) {
-            interstitialAd.a.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     @Override
     public final boolean isRunning() {
-        return interstitialAd != null && interstitialAd.a.isLoaded();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     /**

@@ -48,22 +48,18 @@ public class AdMobNativeAd extends AdListener implements Host {
         unitId = adId;
         inflater = LayoutInflater.from(context);
         // Video and ad options are built once here and reused for every request this loader sends.
-        VideoOptions.Builder builder = new VideoOptions.Builder();
-        builder.a = false;
-        final VideoOptions videoOptions = new VideoOptions(builder, (byte) 0);
-        NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
-        builder1.d = videoOptions;
-        final NativeAdOptions adOptions = builder1.a();
+        final VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        final NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         adLoader = new AdLoader.Builder(mContext, adId)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         Logger.logLabelledText(tag, unitId + "===" + "onAdLoaded");
                         // The newest ad always replaces the previous one. It is only flagged ready
-                        // and reported when adLoader.a() returns false.
+                        // and reported when adLoader.isLoading() returns false.
                         nativeAd = unifiedNativeAd;
                         if (adLoader != null) {
-                            boolean isRefresh = adLoader.a();
+                            boolean isRefresh = adLoader.isLoading();
                             if (!isRefresh) {
                                 enabled = true;
                                 if (listener != null) {
@@ -73,7 +69,7 @@ public class AdMobNativeAd extends AdListener implements Host {
                         }
                     }
                 }).withAdListener(this)
-                .withNativeAdOptions(adOptions).a();
+                .withNativeAdOptions(adOptions).build();
     }
 
     @Override
@@ -104,7 +100,7 @@ public class AdMobNativeAd extends AdListener implements Host {
             // Not ready until this request's ad arrives, though attachTo still works with the
             // previous ad.
             enabled = false;
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);
         }
     }
@@ -119,7 +115,7 @@ public class AdMobNativeAd extends AdListener implements Host {
         // When the same check as in populateAdView holds, the media view set there is cleared from
         // adView before the ad is destroyed.
         if (nativeAd != null) {
-            if (nativeAd.getVideoController() != null && nativeAd.getVideoController().b()) {
+            if (nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
                 if (adView != null) {
                     adView.setMediaView(null);
                     adView.setNativeAd(nativeAd);
@@ -196,7 +192,7 @@ public class AdMobNativeAd extends AdListener implements Host {
         // Unlike the other assets, this branch expects coverId, and coverImgId in the else path,
         // to resolve in the layout.
         ViewGroup coverContainer = root.findViewById(layoutConfig.coverId);
-        if (nativeAd.getVideoController() != null && nativeAd.getVideoController().b()) {
+        if (nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
             MediaView media = new MediaView(context);
             nativeAdView.setMediaView(media);
             coverContainer.addView(media);

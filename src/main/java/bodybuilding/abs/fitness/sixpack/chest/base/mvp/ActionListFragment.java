@@ -21,7 +21,7 @@ public abstract class ActionListFragment<P extends TrainingBaseContract.Presente
     protected ArrayList<SportsAction> actions = new ArrayList<>();
 
     @Override
-    public void bindPresenter() {
+    protected void bindPresenter() {
         super.bindPresenter();
 
         // addAll appends, so each bindPresenter call adds the cached actions again. The elements

@@ -40,18 +40,18 @@ import java.util.Observer;
  * observes system dialog events only while resumed.
  */
 public abstract class BaseActivity extends AppCompatActivity implements FragmentHost, Observer {
-    public abstract void bindPresenter();
+    protected abstract void bindPresenter();
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void setListeners();
+    protected abstract void setListeners();
 
-    public void onEnter() {
+    protected void onEnter() {
     }
 
-    public void onExit() {
+    protected void onExit() {
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Paired with the register call in onCreate.
         EventBusHelper.unregister(this);
         super.onDestroy();
@@ -281,7 +281,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         AppsFlyerTracker.getInstance();
         InternalTracker.getInstance();
@@ -290,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         AppsFlyerTracker.getInstance();
         InternalTracker.getInstance();
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         // Marks the app visible again only while appForeground is set.
         if (!appVisible && appForeground) {
@@ -307,7 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         appVisible = FitnessApplication.isAppVisible();
         // Launches FollowActivity when the app is no longer visible, follow is enabled and

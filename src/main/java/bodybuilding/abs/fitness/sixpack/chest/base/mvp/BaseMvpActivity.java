@@ -9,7 +9,7 @@ public abstract class BaseMvpActivity<P extends Contract.Presenter, V extends Co
     public P presenter;
 
     @Override
-    public void bindPresenter() {
+    protected void bindPresenter() {
         if (presenter == null) {
             // Created only once; createPresenter must not return null because setListeners
             // dereferences it.
@@ -20,15 +20,15 @@ public abstract class BaseMvpActivity<P extends Contract.Presenter, V extends Co
         }
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     @Override
-    public void setListeners() {
+    protected void setListeners() {
         presenter.attachStart();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (null != presenter) {
             presenter.detachView();
         }
@@ -36,7 +36,7 @@ public abstract class BaseMvpActivity<P extends Contract.Presenter, V extends Co
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Overwritten with the current time in milliseconds on every resume.
         PrefsManager.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());

@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 public abstract class LifecycleFragment extends Fragment {
     protected String tag;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void bindPresenter();
+    protected abstract void bindPresenter();
 
-    public abstract void initData();
-    public abstract void loadData();
+    protected abstract void initData();
+    protected abstract void loadData();
 
     private long lastClickTime;
     private boolean enabled = true;

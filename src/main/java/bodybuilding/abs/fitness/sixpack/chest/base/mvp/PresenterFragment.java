@@ -8,7 +8,7 @@ public abstract class PresenterFragment<P extends Contract.Presenter, V extends 
     public P presenter;
 
     @Override
-    public void bindPresenter() {
+    protected void bindPresenter() {
         // Kept when the view is recreated: attachView runs each time the view is created,
         // detachView only in onDestroy.
         if (presenter == null) {
@@ -20,13 +20,13 @@ public abstract class PresenterFragment<P extends Contract.Presenter, V extends 
     }
 
     @Override
-    public void loadData() {
+    protected void loadData() {
         if (presenter != null) {
             presenter.attachStart();
         }
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
 
     @Override

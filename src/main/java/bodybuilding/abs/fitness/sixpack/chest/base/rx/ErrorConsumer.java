@@ -1,15 +1,21 @@
 package bodybuilding.abs.fitness.sixpack.chest.base.rx;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Discards every Throwable, so errors routed here leave no trace.
+ * Discards every Throwable, so errors routed here leave no trace. accept hands each one to onError,
+ * which subclasses override.
  */
-public class ErrorConsumer implements d_2<Throwable>
+public class ErrorConsumer implements Consumer<Throwable>
 {
 	
 	@Override
-	public void a(Throwable throwable)
+	public void accept(Throwable throwable)
+	{
+		onError(throwable);
+	}
+	
+	public void onError(Throwable throwable)
 	{
 	}
 }

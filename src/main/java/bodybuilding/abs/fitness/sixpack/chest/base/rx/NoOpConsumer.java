@@ -1,15 +1,20 @@
 package bodybuilding.abs.fitness.sixpack.chest.base.rx;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Ignores every value it receives.
+ * Ignores every value it receives. accept hands each one to onNext, which subclasses override.
  */
-public class NoOpConsumer<T> implements d_2<T>
+public class NoOpConsumer<T> implements Consumer<T>
 {
 	
 	@Override
-	public void a(T t) throws Exception
+	public void accept(T t) throws Exception
+	{
+		onNext(t);
+	}
+	
+	public void onNext(T t)
 	{
 		
 	}

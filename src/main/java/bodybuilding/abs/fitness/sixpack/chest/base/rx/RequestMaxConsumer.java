@@ -1,17 +1,18 @@
 package bodybuilding.abs.fitness.sixpack.chest.base.rx;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
 
 /**
- * The argument must be an org.b.c_2, or the cast throws ClassCastException; Long.MAX_VALUE is
- * passed to its a method.
+ * Requests Long.MAX_VALUE from the Subscription it receives, so the source is not held back.
  */
-public final class RequestMaxConsumer implements d_2
+public final class RequestMaxConsumer implements Consumer<Subscription>
 {
 	
 	@Override
-	public final void a(Object v) throws Exception
+	public final void accept(Subscription v) throws Exception
 	{
-		((org.b.c_2) v).a(Long.MAX_VALUE);
+		v.request(Long.MAX_VALUE);
 	}
 }

@@ -9,52 +9,52 @@ import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 import java.util.List;
 
 /**
- * Extends Contract, so nested types use Lifecycle, MvpView and Presenter unqualified. A different
- * CourseModelPresenter also exists in CoursePresenter.
+ * Extends Contract, so nested types use Lifecycle and MvpView unqualified; its own Presenter
+ * shadows Contract.Presenter. A different Model also exists in CoursePresenter.
  */
 public interface CourseContract extends Contract {
 
-    interface CourseModelPresenter extends Lifecycle {
+    interface Model extends Lifecycle {
         /**
-         * The view reaches the model through bindView, not as an argument on each call.
+         * The view reaches the model through attachListener, not as an argument on each call.
          */
-        void bindView(CourseView view);
+        void attachListener(CourseView view);
 
-        CourseResponse getResponse();
+        CourseResponse getNetworkClient();
 
-        void setResponse(CourseResponse response);
+        void save(CourseResponse response);
 
         List<SportsAction> getActions(SportsCourse course);
 
         SportsCourse getCourse(int day);
 
-        void setCourse(SportsCourse course);
+        void saveRecord(SportsCourse course);
     }
 
     interface CourseView extends MvpView {
 
-        void showSummary(TrainingSummary summary);
+        void showTotals(TrainingSummary summary);
 
-        void showResponse(CourseResponse response);
+        void showForceUpdateDialog(CourseResponse response);
 
-        void setLoading(boolean loading);
+        void setPointVisible(boolean visible);
 
-        void showDetail(CourseResponse response);
+        void showUpdateDialog(CourseResponse response);
 
-        void showError();
+        void requestUpdateConfig();
 
-        void showEmpty();
+        void showRateDialogIfNeeded();
     }
 
-    interface CourseListPresenter extends Presenter<CourseView> {
-        void reload();
+    interface Presenter extends Contract.Presenter<CourseView> {
+        void loadCourses();
 
-        void setLoading(boolean loading);
+        void showPoint(boolean loadActions);
 
         List<SportsAction> getActions(SportsCourse course);
 
         SportsCourse getCourse(int day);
 
-        void setCourse(SportsCourse course);
+        void saveCourse(SportsCourse course);
     }
 }

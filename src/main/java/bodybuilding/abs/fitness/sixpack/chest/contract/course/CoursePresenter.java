@@ -8,25 +8,25 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
 import java.util.List;
 
 /**
- * Despite the file name, this holds a whole model, view and presenter set. Its
- * CourseModelPresenter is a different type from CourseContract.CourseModelPresenter, so imports
- * must pick the right one.
+ * Despite the file name, this holds a whole model, view and presenter set (the course-day
+ * contract). Its Model is a different type from CourseContract.Model, so imports must pick the
+ * right one.
  */
 public interface CoursePresenter extends Contract {
 
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface CourseModelPresenter extends Lifecycle {
+    interface Model extends Lifecycle {
 
         List<SportsAction> getActions(SportsCourse course);
 
         /**
          * Returns DayModel here, whereas CourseContract's getCourse(int) returns SportsCourse.
          */
-        DayModel getDay(int day);
+        DayModel getDayCourses(int courseType);
 
-        void setCourse(SportsCourse course);
+        void saveRecord(SportsCourse course);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -34,7 +34,7 @@ public interface CoursePresenter extends Contract {
     //----------------------------------------------------------------------------------------------
     interface CourseDetailView extends MvpView {
 
-        void showDetail();
+        void showRateDialog();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -44,8 +44,8 @@ public interface CoursePresenter extends Contract {
 
         List<SportsAction> getActions(SportsCourse course);
 
-        DayModel getDay(int day);
+        DayModel loadCourseInfo(int courseType);
 
-        void setCourse(SportsCourse course);
+        void recordStart(SportsCourse course);
     }
 }

@@ -14,7 +14,7 @@ public interface ProfileContract {
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface ProfileModelPresenter extends Contract.Lifecycle {
+    interface Model extends Contract.Lifecycle {
 
         /**
          * A presenter passing its getContext() passes null whenever no view is attached or the
@@ -22,7 +22,7 @@ public interface ProfileContract {
          */
         FitnessUser loadUser(Context context);
 
-        void saveUser(FitnessUser user);
+        void saveWeight(FitnessUser user);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -38,6 +38,6 @@ public interface ProfileContract {
     //----------------------------------------------------------------------------------------------
     interface ProfilePresenter extends Contract.Presenter<ProfileView> {
 
-        void updateUser(FitnessUser user);
+        void saveUser(FitnessUser user);
     }
 }

@@ -7,8 +7,8 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import java.util.List;
 
 /**
- * Its last member, ProfileUserView, extends the raw Contract.Presenter type, so no view type is
- * checked for it at compile time.
+ * Its last member, ProfileUserView, is the presenter type despite its name; its view is a
+ * ProfileWeightView.
  */
 public interface ProfileViewPresenter {
 
@@ -18,11 +18,11 @@ public interface ProfileViewPresenter {
     interface ProfileWeightPresenter extends Contract.Lifecycle {
 
         /**
-         * Load and save take the view as an argument, rather than the model keeping one.
+         * Both loads take the view as an argument, rather than the model keeping one.
          */
-        void loadWeight(ProfileWeightView view);
+        void loadUser(ProfileWeightView view);
 
-        void saveWeight(ProfileWeightView view);
+        void loadWeights(ProfileWeightView view);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -30,14 +30,14 @@ public interface ProfileViewPresenter {
     //----------------------------------------------------------------------------------------------
     interface ProfileWeightView extends Contract.MvpView {
 
-        void showUser(FitnessUser user);
+        void updateUserInfo(FitnessUser user);
 
-        void showWeights(List<DayWeight> weights);
+        void updateWeightData(List<DayWeight> weights);
     }
 
     //----------------------------------------------------------------------------------------------
     // Presenter
     //----------------------------------------------------------------------------------------------
-    interface ProfileUserView extends Contract.Presenter {
+    interface ProfileUserView extends Contract.Presenter<ProfileWeightView> {
     }
 }

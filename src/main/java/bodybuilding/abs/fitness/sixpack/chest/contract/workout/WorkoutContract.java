@@ -11,20 +11,20 @@ public interface WorkoutContract extends Contract {
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface WorkoutModelPresenter extends Lifecycle {
+    interface Model extends Lifecycle {
 
         /**
-         * Overloaded with the no-index form below. Both take the view to report to.
+         * Counts down from index. This and the two view methods below take the view to report to.
          */
-        void loadWorkout(WorkoutView view, int index);
+        void loadItem(WorkoutView view, int index);
 
-        void loadWorkout(WorkoutView view);
+        void bindView(WorkoutView view);
 
-        void saveWorkout(WorkoutView view);
+        void loadAfterDelay(WorkoutView view);
 
-        void clearWorkout();
+        void cancelLoad();
 
-        void release();
+        void dispose();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -32,11 +32,11 @@ public interface WorkoutContract extends Contract {
     //----------------------------------------------------------------------------------------------
     interface WorkoutView extends MvpView {
 
-        void showLoading();
+        void loadAdThenContinue();
 
         void showContent();
 
-        void showError();
+        void closeScreen();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -44,10 +44,10 @@ public interface WorkoutContract extends Contract {
     //----------------------------------------------------------------------------------------------
     interface WorkoutViewPresenter extends Presenter<WorkoutView> {
 
-        void previous();
+        void stopWaiting();
 
-        void next();
+        void continueNext();
 
-        void finish();
+        void skipAd();
     }
 }

@@ -26,12 +26,12 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("app-version-code", "5")
                 .addHeader("osv", String.valueOf(Build.VERSION.SDK_INT))
                 .addHeader("timestamp", String.valueOf(System.currentTimeMillis()))
-                .addHeader("device-id", DeviceUtils.getAndroidId(FitnessApplication.a()))
-                .addHeader("local", DeviceUtils.getSimCountry(FitnessApplication.a()))
-                .addHeader("lan", FitnessApplication.a().getResources().getConfiguration().locale.getCountry().toLowerCase())
+                .addHeader("device-id", DeviceUtils.getAndroidId(FitnessApplication.getInstance()))
+                .addHeader("local", DeviceUtils.getSimCountry(FitnessApplication.getInstance()))
+                .addHeader("lan", FitnessApplication.getInstance().getResources().getConfiguration().locale.getCountry().toLowerCase())
                 .addHeader("time-zone", TimeZone.getDefault().getID())
                 .addHeader("package-name", "bodybuilding.abs.fitness.sixpack.chest")
-                .addHeader("sign", SignatureUtils.getApkSignatureMd5(FitnessApplication.a()));
+                .addHeader("sign", SignatureUtils.getApkSignatureMd5(FitnessApplication.getInstance()));
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

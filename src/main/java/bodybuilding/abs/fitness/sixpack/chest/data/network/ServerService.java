@@ -1,21 +1,21 @@
 package bodybuilding.abs.fitness.sixpack.chest.data.network;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import bodybuilding.abs.fitness.sixpack.chest.data.network.response.AdsConfigResponse;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.response.ListResponse;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.response.UpdateBean;
 
-import d.c.f;
-import d.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ServerService {
-    @f(a = "workoutman/kuy")
-    i<AdsConfigResponse> getAdsConfig();
+    @GET("workoutman/kuy")
+    Observable<AdsConfigResponse> getAdsConfig();
 
-    @f
-    i<ListResponse> getAdInfo(@x String linkPath);
+    @GET
+    Observable<ListResponse> getAdInfo(@Url String linkPath);
 
-    @f(a = "workoutman/upgrade")
-    i<UpdateBean> getUpdateConfig();
+    @GET("workoutman/upgrade")
+    Observable<UpdateBean> getUpdateConfig();
 }

@@ -19,7 +19,7 @@ public final class AlarmRepository {
     }
 
     public static List<AlarmReminder> loadAll() {
-        return getAlarmReminderDao().queryBuilder().a().c();
+        return getAlarmReminderDao().queryBuilder().build().list();
     }
 
     /**
@@ -27,8 +27,8 @@ public final class AlarmRepository {
      */
     public static AlarmReminder findById(long id) {
         return getAlarmReminderDao().queryBuilder()
-                .a(AlarmReminderDao.Properties.Id.a(id))
-                .a().d();
+                .where(AlarmReminderDao.Properties.Id.eq(id))
+                .build().unique();
     }
 
     /**
@@ -100,8 +100,8 @@ public final class AlarmRepository {
      */
     public static int[] getFirstTime() {
         List<AlarmReminder> list = getAlarmReminderDao().queryBuilder()
-                .b(AlarmReminderDao.Properties.Hour, AlarmReminderDao.Properties.Minute)
-                .a().c();
+                .orderDesc(AlarmReminderDao.Properties.Hour, AlarmReminderDao.Properties.Minute)
+                .build().list();
         int[] times = null;
         if (list.size() > 0) {
             AlarmReminder reminder = list.get(0);

@@ -24,9 +24,9 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadFinishedRecords() {
         return getCourseRecordDao().queryBuilder()
-                .a(CourseRecordDao.Properties.IsFinish.a(true))
-                .a(CourseRecordDao.Properties.Date)
-                .a().c();
+                .where(CourseRecordDao.Properties.IsFinish.eq(true))
+                .orderAsc(CourseRecordDao.Properties.Date)
+                .build().list();
     }
 
     /**
@@ -36,8 +36,8 @@ public final class CourseRecordRepository {
     public static void save(CourseRecord courseRecord) {
         long id = courseRecord.getId();
         CourseRecord record = getCourseRecordDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Id.a(id))
-                .a().d();
+                .where(CourseRecordDao.Properties.Id.eq(id))
+                .build().unique();
         if (record != null) {
             getCourseRecordDao().update(courseRecord);
         } else {
@@ -53,9 +53,9 @@ public final class CourseRecordRepository {
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(DateUtils2.getTodayEnd().getTime() - 86400000L);
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Date.a(start.getTime(), end.getTime()),
-                        CourseRecordDao.Properties.IsFinish.a(true))
-                .a().c();
+                .where(CourseRecordDao.Properties.Date.between(start.getTime(), end.getTime()),
+                        CourseRecordDao.Properties.IsFinish.eq(true))
+                .build().list();
         // True when at least one finished record falls inside yesterday's window.
         return !CommonUtils.isNullOrEmpty(recordList);
     }
@@ -65,9 +65,9 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadCurrentPeriod() {
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Date.a(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()),
-                        CourseRecordDao.Properties.IsFinish.a(true))
-                .a().c();
+                .where(CourseRecordDao.Properties.Date.between(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()),
+                        CourseRecordDao.Properties.IsFinish.eq(true))
+                .build().list();
         return recordList;
     }
 
@@ -76,8 +76,8 @@ public final class CourseRecordRepository {
      */
     public static boolean hasRecordInPeriod() {
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Date.a(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()))
-                .a().c();
+                .where(CourseRecordDao.Properties.Date.between(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()))
+                .build().list();
         return recordList != null && recordList.size() != 0;
     }
 }

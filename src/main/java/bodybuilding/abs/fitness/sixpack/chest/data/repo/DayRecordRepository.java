@@ -15,8 +15,8 @@ public final class DayRecordRepository {
      */
     public static DayRecord findByTypeAndDifficulty(int courseType, int courseDif) {
         return getDayRecordDao().queryBuilder()
-                .a(DayRecordDao.Properties.CourseType.a(courseType),
-                        DayRecordDao.Properties.CourseDif.a(courseDif))
-                .a().d();
+                .where(DayRecordDao.Properties.CourseType.eq(courseType),
+                        DayRecordDao.Properties.CourseDif.eq(courseDif))
+                .build().unique();
     }
 }

@@ -21,8 +21,8 @@ public final class DayWeightRepository {
      */
     public static List<DayWeight> loadAll() {
         return getDayWeightDao().queryBuilder()
-                .a(DayWeightDao.Properties.Date)
-                .a().c();
+                .orderAsc(DayWeightDao.Properties.Date)
+                .build().list();
     }
 
     /**
@@ -32,8 +32,8 @@ public final class DayWeightRepository {
     public static void save(DayWeight dayWeight) {
         long id = dayWeight.getId();
         DayWeight weight = getDayWeightDao().queryBuilder()
-                .a(DayWeightDao.Properties.Id.a(id))
-                .a().d();
+                .where(DayWeightDao.Properties.Id.eq(id))
+                .build().unique();
         if (weight != null) {
             getDayWeightDao().update(dayWeight);
         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import bodybuilding.abs.fitness.sixpack.chest.data.local.gen.DaoMaster;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 
-import org.a.a.b.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Database open helper; an upgrade only logs the current thread.
@@ -17,12 +17,12 @@ public final class DbOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public final void onCreate(a_2 db) {
+    public final void onCreate(Database db) {
         super.onCreate(db);
     }
 
     @Override
-    public final void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+    public final void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Existing tables and data are left as they are. Only the thread name is logged, and only
         // when the version goes up.
         if (oldVersion < newVersion) {

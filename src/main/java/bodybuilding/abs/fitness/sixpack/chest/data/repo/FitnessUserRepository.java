@@ -32,7 +32,7 @@ public final class FitnessUserRepository {
 
     public static FitnessUser findByDeviceId(String deviceId) {
         return getFitnessUserDao().queryBuilder()
-                .a(FitnessUserDao.Properties.DeviceId.a(deviceId))
-                .a().d();
+                .where(FitnessUserDao.Properties.DeviceId.eq(deviceId))
+                .build().unique();
     }
 }

@@ -38,7 +38,7 @@ public final class SportsActionRepository {
     public static SportsAction findByActionId(int actionId) {
         return FitnessApplication.getInstance().getContentDaoSession().getSportsActionDao()
                 .queryBuilder()
-                .a(SportsActionDao.Properties.ActionId.a(actionId))
-                .a().d();
+                .where(SportsActionDao.Properties.ActionId.eq(actionId))
+                .build().unique();
     }
 }

@@ -41,16 +41,16 @@ public final class SportsCourseRepository {
      */
     public static SportsCourse findByType(int courseType) {
         return getSportsCourseDao().queryBuilder()
-                .a(SportsCourseDao.Properties.CourseType.a(courseType),
-                        SportsCourseDao.Properties.CourseId.a(0))
-                .a().d();
+                .where(SportsCourseDao.Properties.CourseType.eq(courseType),
+                        SportsCourseDao.Properties.CourseId.eq(0))
+                .build().unique();
     }
 
     public static List<SportsCourse> findByTypeAndDifficulty(int courseType, int difficulty) {
         return getSportsCourseDao().queryBuilder()
-                .a(SportsCourseDao.Properties.CourseType.a(courseType),
-                        SportsCourseDao.Properties.Difficulty.a(difficulty))
-                .a().c();
+                .where(SportsCourseDao.Properties.CourseType.eq(courseType),
+                        SportsCourseDao.Properties.Difficulty.eq(difficulty))
+                .build().list();
     }
 
     /**

@@ -22,7 +22,7 @@ final class CourseCallback implements Consumer {
         TrainingSummary trainingSummary = (TrainingSummary) obj;
         // A null view silently drops the summary.
         if (courseView != null) {
-            courseView.showTrainingSummary(trainingSummary);
+            courseView.showTotals(trainingSummary);
         }
     }
 }

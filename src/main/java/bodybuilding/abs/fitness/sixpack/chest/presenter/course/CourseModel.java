@@ -1,7 +1,7 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseDayContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.course.CoursePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayModel;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Builds the day list for one course type at the difficulty stored under GUIDE_PAGE.
  */
-public final class CourseModel implements CourseDayContract.CourseModelPresenter {
+public final class CourseModel implements CoursePresenter.Model {
     @Override
     public final DayModel getDayCourses(int courseId) {
         // GUIDE_PAGE is the difficulty level for both lookups; 0 when unset.
@@ -115,7 +115,7 @@ public final class CourseModel implements CourseDayContract.CourseModelPresenter
             // A new record starts at zero time and calories and unfinished.
             courseRecord.setTime(0L);
             courseRecord.setCalories(0);
-            courseRecord.setFinish(false);
+            courseRecord.setIsFinish(false);
             // Set before insert, so the in-memory record stays current even if the insert throws.
             TrainState.getInstance().courseRecord = courseRecord;
             CourseRecordRepository.insert(courseRecord);

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Reads course data and streak stats and starts a course record when a workout begins.
  */
-public final class CoursePresenter implements CourseContract.Presenter {
+public final class CoursePresenter implements CourseContract.Model {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -60,7 +60,7 @@ public final class CoursePresenter implements CourseContract.Presenter {
             // A new record starts at zero time and calories and unfinished.
             courseRecord.setTime(0L);
             courseRecord.setCalories(0);
-            courseRecord.setFinish(false);
+            courseRecord.setIsFinish(false);
             // Set before insert, so the in-memory record stays current even if the insert throws.
             TrainState.getInstance().courseRecord = courseRecord;
             CourseRecordRepository.insert(courseRecord);

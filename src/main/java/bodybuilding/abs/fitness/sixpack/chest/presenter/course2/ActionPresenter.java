@@ -2,51 +2,57 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BasePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseDayContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.course.CoursePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayModel;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
-import bodybuilding.abs.fitness.sixpack.chest.model.course.CourseDayModel;
+import bodybuilding.abs.fitness.sixpack.chest.presenter.course.CourseModel;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
-public final class ActionPresenter extends BasePresenter implements CourseDayContract.CourseViewPresenter {
+public final class ActionPresenter extends BasePresenter<CoursePresenter.CourseDetailView, CoursePresenter.Model> implements CoursePresenter.CourseViewPresenter {
     /**
      * This holds the rate-prompt check started in attachStart and disposed in detachView.
      */
-    private a.b.b.b_2 loadActionsSubscription;
-    private a.b.b.b_2 unusedSubscription;
+    private Disposable loadActionsSubscription;
+    private Disposable unusedSubscription;
 
     @Override
-    public void saveRecord(SportsCourse course) {
-        // Only saveRecord guards against a null model, and getActions and getDayCourses would
+    public void recordStart(SportsCourse course) {
+        // Only recordStart guards against a null model, and getActions and loadCourseInfo would
         // throw NullPointerException instead.
         if (CommonUtils.isNotNull(model)) {
-            ((CourseDayContract.Model) model).saveRecord(course);
+            ((CoursePresenter.Model) model).saveRecord(course);
         }
     }
 
     @Override
     public List<SportsAction> getActions(SportsCourse course) {
-        return ((CourseDayContract.Model) model).getActions(course);
+        return ((CoursePresenter.Model) model).getActions(course);
     }
 
     @Override
-    public DayModel getDayCourses(int dayId) {
-        return ((CourseDayContract.Model) model).getDayCourses(dayId);
+    public DayModel loadCourseInfo(int dayId) {
+        return ((CoursePresenter.Model) model).getDayCourses(dayId);
     }
 
     @Override
     public void attachStart() {
         super.attachStart();
         // This applies the same rules as the CoursePresenter rate check, but the result goes to
-        // showRatePrompt.
-        loadActionsSubscription = a.b.d_2.a(RatePromptChecker.instance, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new RatePromptCallback(this));
+        // the view's showRateDialog.
+        loadActionsSubscription = Flowable.create(RatePromptChecker.instance, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RatePromptCallback(this));
     }
 
     @Override
@@ -58,8 +64,8 @@ public final class ActionPresenter extends BasePresenter implements CourseDayCon
     }
 
     @Override
-    public Contract.Lifecycle createModel() {
-        return new CourseDayModel();
+    public CoursePresenter.Model createModel() {
+        return new CourseModel();
     }
 
 }

@@ -1,12 +1,12 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 
-final class CourseActionsSource implements f_2<CourseResponse> {
+final class CourseActionsSource implements FlowableOnSubscribe<CourseResponse> {
     private final CoursePresenter presenter;
 
     CourseActionsSource(CoursePresenter presenter) {
@@ -14,10 +14,10 @@ final class CourseActionsSource implements f_2<CourseResponse> {
     }
 
     @Override
-    public void a(e_2<CourseResponse> emitter) {
+    public void subscribe(FlowableEmitter<CourseResponse> emitter) {
         // presenter.model is read when this runs, not when the source is built.
-        emitter.a(((CourseContract.Model) presenter.model).getNetworkClient());
-        emitter.a();
+        emitter.onNext(((CourseContract.Model) presenter.model).getNetworkClient());
+        emitter.onComplete();
     }
 
 }

@@ -5,20 +5,25 @@ import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
-import bodybuilding.abs.fitness.sixpack.chest.presenter.course.CourseModel;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * Keeps one reference per background check so detachView can dispose all three.
  */
-public final class CoursePresenter extends BasePresenter implements CourseContract.CourseListPresenter {
-    private a.b.b.b_2 rateCheckSubscription;
-    private a.b.b.b_2 coursesSubscription;
-    private a.b.b.b_2 dayFirstOpenSubscription;
+public final class CoursePresenter extends BasePresenter<CourseContract.CourseView, CourseContract.Model> implements CourseContract.Presenter {
+    private Disposable rateCheckSubscription;
+    private Disposable coursesSubscription;
+    private Disposable dayFirstOpenSubscription;
 
     @Override
     public SportsCourse getCourse(int courseId) {
@@ -26,17 +31,17 @@ public final class CoursePresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public void attachListener() {
-        ((CourseContract.Model) model).attachListener((CourseContract.View) getView());
+    public void loadCourses() {
+        ((CourseContract.Model) model).attachListener((CourseContract.CourseView) getView());
     }
 
     @Override
-    public void loadCourses(boolean loadActions) {
+    public void showPoint(boolean loadActions) {
         // The field holds only the subscription from the most recent call.
-        coursesSubscription = a.b.d_2.a(new CourseActionsSource(this), a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new CoursesLoadCallback(this, loadActions));
+        coursesSubscription = Flowable.create(new CourseActionsSource(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CoursesLoadCallback(this, loadActions));
     }
 
     @Override
@@ -51,25 +56,25 @@ public final class CoursePresenter extends BasePresenter implements CourseContra
     @Override
     public void attachStart() {
         super.attachStart();
-        attachListener();
+        loadCourses();
 
-        dayFirstOpenSubscription = a.b.d_2.a(DayFirstOpenChecker.instance, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(first -> {
+        dayFirstOpenSubscription = Flowable.create(DayFirstOpenChecker.instance, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(first -> {
                     if (first) {
                         Logger.logWarning(className, "每日首次启动");
-                        ((CourseContract.View) getView()).showFirstOpen();
+                        ((CourseContract.CourseView) getView()).requestUpdateConfig();
                     }
                 });
 
         // With false, CoursesLoadCallback never shows the rate tip for this load.
-        loadCourses(false);
+        showPoint(false);
 
-        rateCheckSubscription = a.b.d_2.a(RateDialogChecker.instance, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new RateDialogCallback(this));
+        rateCheckSubscription = Flowable.create(RateDialogChecker.instance, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RateDialogCallback(this));
 
     }
 
@@ -82,8 +87,8 @@ public final class CoursePresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public void saveRecord(SportsCourse course) {
-        // Only saveRecord guards against a null model, and getCourse and getActions would throw
+    public void saveCourse(SportsCourse course) {
+        // Only saveCourse guards against a null model, and getCourse and getActions would throw
         // NullPointerException instead.
         if (CommonUtils.isNotNull(model)) {
             ((CourseContract.Model) model).saveRecord(course);
@@ -91,8 +96,8 @@ public final class CoursePresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public Contract.Lifecycle createModel() {
-        return new CourseModel();
+    public CourseContract.Model createModel() {
+        return new bodybuilding.abs.fitness.sixpack.chest.presenter.course.CoursePresenter();
     }
 
 }

@@ -1,19 +1,19 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
-final class DayFirstOpenChecker implements f_2<Boolean> {
-    static final f_2<Boolean> instance = new DayFirstOpenChecker();
+final class DayFirstOpenChecker implements FlowableOnSubscribe<Boolean> {
+    static final FlowableOnSubscribe<Boolean> instance = new DayFirstOpenChecker();
 
     private DayFirstOpenChecker() {
     }
 
     @Override
-    public void a(e_2<Boolean> emitter) {
+    public void subscribe(FlowableEmitter<Boolean> emitter) {
         long everyDayFirstOpenTime = PrefsManager.getInstance().getLong("EVERY_DAY_FIRST_OPEN_TIME", 0L);
         //今日是否是首次启动
         boolean todayFirst = (System.currentTimeMillis() - everyDayFirstOpenTime) > 24 * 60 * 60 * 1000;
@@ -23,7 +23,7 @@ final class DayFirstOpenChecker implements f_2<Boolean> {
             // true comes after 00:00 on day D+1, once per calendar day.
             PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", todayStart);
         }
-        emitter.a(todayFirst);
-        emitter.a();
+        emitter.onNext(todayFirst);
+        emitter.onComplete();
     }
 }

@@ -2,7 +2,9 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
 import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 
-final class RateDialogCallback implements a.b.d.d_2<Boolean> {
+import io.reactivex.functions.Consumer;
+
+final class RateDialogCallback implements Consumer<Boolean> {
     private final CoursePresenter presenter;
 
     RateDialogCallback(CoursePresenter presenter) {
@@ -10,10 +12,10 @@ final class RateDialogCallback implements a.b.d.d_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean show) {
+    public void accept(Boolean show) {
         // Unboxing a null show would throw NullPointerException.
         if (show) {
-            ((CourseContract.View) presenter.getView()).showRateDialog();
+            ((CourseContract.CourseView) presenter.getView()).showRateDialogIfNeeded();
         }
     }
 }

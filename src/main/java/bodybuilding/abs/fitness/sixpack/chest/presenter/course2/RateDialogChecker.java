@@ -1,20 +1,20 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
-final class RateDialogChecker implements f_2<Boolean> {
-    static final f_2<Boolean> instance = new RateDialogChecker();
+final class RateDialogChecker implements FlowableOnSubscribe<Boolean> {
+    static final FlowableOnSubscribe<Boolean> instance = new RateDialogChecker();
 
     private RateDialogChecker() {
     }
 
     @Override
-    public void a(e_2<Boolean> emitter) {
+    public void subscribe(FlowableEmitter<Boolean> emitter) {
         boolean rate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
         int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
 
@@ -34,7 +34,7 @@ final class RateDialogChecker implements f_2<Boolean> {
             // than a day has passed since the dialog was last closed.
             show = (offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && isMoreThanOneDay;
         }
-        emitter.a(show);
-        emitter.a();
+        emitter.onNext(show);
+        emitter.onComplete();
     }
 }

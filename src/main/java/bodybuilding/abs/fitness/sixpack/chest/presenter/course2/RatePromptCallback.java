@@ -1,8 +1,10 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseDayContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.course.CoursePresenter;
 
-final class RatePromptCallback implements a.b.d.d_2<Boolean> {
+import io.reactivex.functions.Consumer;
+
+final class RatePromptCallback implements Consumer<Boolean> {
     private final ActionPresenter presenter;
 
     RatePromptCallback(ActionPresenter presenter) {
@@ -10,10 +12,10 @@ final class RatePromptCallback implements a.b.d.d_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean show) {
+    public void accept(Boolean show) {
         // Unboxing a null show would throw NullPointerException.
         if (show) {
-            ((CourseDayContract.View) presenter.getView()).showRatePrompt();
+            ((CoursePresenter.CourseDetailView) presenter.getView()).showRateDialog();
         }
     }
 }

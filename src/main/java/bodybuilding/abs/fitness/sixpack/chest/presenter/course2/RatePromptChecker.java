@@ -1,20 +1,20 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
-final class RatePromptChecker implements f_2<Boolean> {
-    static final f_2<Boolean> instance = new RatePromptChecker();
+final class RatePromptChecker implements FlowableOnSubscribe<Boolean> {
+    static final FlowableOnSubscribe<Boolean> instance = new RatePromptChecker();
 
     private RatePromptChecker() {
     }
 
     @Override
-    public void a(e_2<Boolean> emitter) {
+    public void subscribe(FlowableEmitter<Boolean> emitter) {
         boolean rate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
         int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
 
@@ -33,7 +33,7 @@ final class RatePromptChecker implements f_2<Boolean> {
             // than a day has passed since the last close.
             show = (offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && isMoreThanOneDay;
         }
-        emitter.a(show);
-        emitter.a();
+        emitter.onNext(show);
+        emitter.onComplete();
     }
 }

@@ -3,14 +3,14 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.init;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BasePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.workout.WorkoutContract;
-import bodybuilding.abs.fitness.sixpack.chest.model.startup.StartupPresenter;
+import bodybuilding.abs.fitness.sixpack.chest.startup.WorkoutModelPresenterImpl;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
 /**
  * The model is only paused, resumed or cancelled when IS_SETTING_APP_INIT_DATA was true at attach
  * time, but detachView stops it either way.
  */
-public final class SettingInitPresenter extends BasePresenter implements WorkoutContract.WorkoutViewPresenter {
+public final class SettingInitPresenter extends BasePresenter<WorkoutContract.WorkoutView, WorkoutContract.Model> implements WorkoutContract.WorkoutViewPresenter {
     private boolean settingInitData;
 
     @Override
@@ -22,26 +22,26 @@ public final class SettingInitPresenter extends BasePresenter implements Workout
         if (settingInitData) {
             // Both branches skip loading when no model is set instead of throwing.
             if (model != null) {
-                ((WorkoutContract.Model) model).loadItem((WorkoutContract.View) getView(), 6);
+                ((WorkoutContract.Model) model).loadItem((WorkoutContract.WorkoutView) getView(), 6);
             }
         } else {
             if (model != null) {
-                ((WorkoutContract.Model) model).loadItem((WorkoutContract.View) getView());
+                ((WorkoutContract.Model) model).bindView((WorkoutContract.WorkoutView) getView());
             }
         }
     }
 
     @Override
-    public void onResume() {
+    public void continueNext() {
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).loadItem((WorkoutContract.View) getView(), 0);
+            ((WorkoutContract.Model) model).loadItem((WorkoutContract.WorkoutView) getView(), 0);
         }
     }
 
     @Override
-    public void onPause() {
+    public void stopWaiting() {
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).pause();
+            ((WorkoutContract.Model) model).cancelLoad();
         }
     }
 
@@ -54,16 +54,17 @@ public final class SettingInitPresenter extends BasePresenter implements Workout
     }
 
     @Override
-    public void onDestroy() {
-        // Cancelling happens only in the flag-true case, matching onResume and onPause.
+    public void skipAd() {
+        // The delayed close happens only in the flag-true case, matching continueNext and
+        // stopWaiting.
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).cancelLoad((WorkoutContract.View) getView());
+            ((WorkoutContract.Model) model).loadAfterDelay((WorkoutContract.WorkoutView) getView());
         }
     }
 
     @Override
-    public Contract.Lifecycle createModel() {
-        return new StartupPresenter();
+    public WorkoutContract.Model createModel() {
+        return new WorkoutModelPresenterImpl();
     }
 
 }

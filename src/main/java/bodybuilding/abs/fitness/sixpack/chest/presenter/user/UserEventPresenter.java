@@ -4,23 +4,23 @@ import android.text.TextUtils;
 
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BasePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.user.UserContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.profile.ProfileViewPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.presenter.weight.WeightPresenter;
 
 import com.squareup.otto.Subscribe;
 
-public final class UserEventPresenter extends BasePresenter implements UserContract.ProfileUserView {
+public final class UserEventPresenter extends BasePresenter<ProfileViewPresenter.ProfileWeightView, ProfileViewPresenter.ProfileWeightPresenter> implements ProfileViewPresenter.ProfileUserView {
 
     @Override
     public void attachStart() {
         super.attachStart();
-        ((UserContract.Model) model).loadUser((UserContract.View) getView());
-        ((UserContract.Model) model).loadWeights((UserContract.View) getView());
+        ((ProfileViewPresenter.ProfileWeightPresenter) model).loadUser((ProfileViewPresenter.ProfileWeightView) getView());
+        ((ProfileViewPresenter.ProfileWeightPresenter) model).loadWeights((ProfileViewPresenter.ProfileWeightView) getView());
     }
 
     @Override
-    public Contract.Lifecycle createModel() {
+    public ProfileViewPresenter.ProfileWeightPresenter createModel() {
         return new WeightPresenter();
     }
 
@@ -32,7 +32,7 @@ public final class UserEventPresenter extends BasePresenter implements UserContr
     public void updateDayWeight(String day) {
         // TextUtils.equals accepts null, so a null day is ignored rather than throwing.
         if (TextUtils.equals(day, "UPDATE_WEIGHT_DIALOG")) {
-            ((UserContract.Model) model).loadWeights((UserContract.View) getView());
+            ((ProfileViewPresenter.ProfileWeightPresenter) model).loadWeights((ProfileViewPresenter.ProfileWeightView) getView());
         }
     }
 
@@ -41,7 +41,7 @@ public final class UserEventPresenter extends BasePresenter implements UserContr
      */
     @Subscribe
     public void updateUser(FitnessUser fitnessUser) {
-        ((UserContract.View) getView()).showUser(fitnessUser);
+        ((ProfileViewPresenter.ProfileWeightView) getView()).updateUserInfo(fitnessUser);
     }
 
 }

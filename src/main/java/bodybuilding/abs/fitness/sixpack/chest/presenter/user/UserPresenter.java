@@ -6,27 +6,27 @@ import bodybuilding.abs.fitness.sixpack.chest.contract.profile.ProfileContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.presenter.weight.WeightSaver;
 
-public final class UserPresenter extends BasePresenter implements ProfileContract.ProfileViewPresenter {
+public final class UserPresenter extends BasePresenter<ProfileContract.ProfileView, ProfileContract.Model> implements ProfileContract.ProfilePresenter {
 
     @Override
     public void attachStart() {
         super.attachStart();
         // Neither model nor view is null-checked, so both must be set once super.attachStart()
         // returns, or this throws NullPointerException.
-        FitnessUser fitnessUser = ((ProfileContract.Model) model).loadUser(((ProfileContract.View) getView()).getContext());
-        ((ProfileContract.View) getView()).showUser(fitnessUser);
+        FitnessUser fitnessUser = ((ProfileContract.Model) model).loadUser(getContext());
+        ((ProfileContract.ProfileView) getView()).showUser(fitnessUser);
     }
 
     /**
      * Passes the user straight to the model, which must not be null.
      */
     @Override
-    public void saveWeight(FitnessUser fitnessUser) {
+    public void saveUser(FitnessUser fitnessUser) {
         ((ProfileContract.Model) model).saveWeight(fitnessUser);
     }
 
     @Override
-    public Contract.Lifecycle createModel() {
+    public ProfileContract.Model createModel() {
         return new WeightSaver();
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
-import bodybuilding.abs.fitness.sixpack.chest.contract.profile.ProfileWeightContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.profile.ProfileViewPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayWeight;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
@@ -24,7 +24,7 @@ import java.util.List;
  * Reads the user and the weight list on the io scheduler and hands them to the view on the main
  * thread.
  */
-public final class WeightPresenter implements ProfileWeightContract.ProfileWeightPresenter {
+public final class WeightPresenter implements ProfileViewPresenter.ProfileWeightPresenter {
     private Disposable userDisposable;
     private Disposable weightDisposable;
     private boolean firstLoad = true;
@@ -34,14 +34,14 @@ public final class WeightPresenter implements ProfileWeightContract.ProfileWeigh
     }
 
     @Override
-    public final void loadUser(final ProfileWeightContract.ProfileWeightView profileWeightView) {
+    public final void loadUser(final ProfileViewPresenter.ProfileWeightView profileWeightView) {
         // Each call overwrites the field, so stop() disposes only the most recent user load.
         this.userDisposable = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
             @Override
             public final void subscribe(FlowableEmitter<FitnessUser> e) throws Exception {
-                // RxJava 2 rejects null items, so a missing user ends as an error instead of a
-                // showUser(null) call.
-                e.onNext(FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getContext())));
+                // RxJava 2 rejects null items, so a missing user ends as an error instead of an
+                // updateUserInfo(null) call.
+                e.onNext(FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance())));
                 e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -51,14 +51,14 @@ public final class WeightPresenter implements ProfileWeightContract.ProfileWeigh
                 // The view may be gone by the time the result arrives; a null view drops the
                 // result.
                 if (profileWeightView != null) {
-                    profileWeightView.showUser(fitnessUser);
+                    profileWeightView.updateUserInfo(fitnessUser);
                 }
             }
         });
     }
 
     @Override
-    public final void loadWeights(final ProfileWeightContract.ProfileWeightView profileWeightView) {
+    public final void loadWeights(final ProfileViewPresenter.ProfileWeightView profileWeightView) {
         // Same as loadUser: only the latest weights subscription is kept for stop().
         this.weightDisposable = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
             @Override
@@ -71,7 +71,7 @@ public final class WeightPresenter implements ProfileWeightContract.ProfileWeigh
             public final void accept(Object obj) throws Exception {
                 List list = (List) obj;
                 if (profileWeightView != null) {
-                    profileWeightView.showWeights(list);
+                    profileWeightView.updateWeightData(list);
                 }
             }
         });
@@ -80,7 +80,7 @@ public final class WeightPresenter implements ProfileWeightContract.ProfileWeigh
     @Override
     public final void stop() {
         // Disposing here stops pending results from reaching a view that is being torn down.
-        DisposableUtils.dispose(this.userDisposable);
-        DisposableUtils.dispose(this.weightDisposable);
+        DisposableUtils.disposeQuietly(this.userDisposable);
+        DisposableUtils.disposeQuietly(this.weightDisposable);
     }
 }

@@ -15,7 +15,7 @@ import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import java.util.Date;
 import java.util.List;
 
-public final class WeightSaver implements ProfileContract.ProfileModelPresenter {
+public final class WeightSaver implements ProfileContract.Model {
     @Override
     public final void start() {
     }

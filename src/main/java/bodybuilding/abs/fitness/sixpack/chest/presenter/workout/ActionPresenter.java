@@ -11,25 +11,25 @@ import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import java.util.ArrayList;
 
 public final class ActionPresenter extends BasePresenter<ActionContract.WorkoutView, ActionContract.Model> implements
-    ActionContract.Presenter {
+    ActionContract.WorkoutPresenter {
 
   /**
-   * This call needs a model. Only startCourse tolerates a null one.
+   * This call needs a model. Only startWorkout tolerates a null one.
    */
-  @Override public final ArrayList<SportsAction> getActions(SportsCourse course) {
-    return model.getActions(course);
+  @Override public final ArrayList<SportsAction> loadActions(SportsCourse course) {
+    return model.buildActions(course);
   }
 
-  @Override public final void startCourse(SportsCourse course) {
+  @Override public final void startWorkout(SportsCourse course) {
     if (CommonUtils.isNotNull(model)) {
-      model.startCourse(course);
+      model.saveCourseRecord(course);
     }
   }
 
   /**
    * The model is a WorkoutRecordPresenter instance.
    */
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ActionContract.Model createModel() {
     return new WorkoutRecordPresenter();
   }
 }

@@ -1,9 +1,9 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 
-final class ActionTickListener implements d_2 {
+final class ActionTickListener implements Consumer<Integer> {
   private final CountdownPresenter presenter;
 
   ActionTickListener(CountdownPresenter presenter) {
@@ -11,10 +11,10 @@ final class ActionTickListener implements d_2 {
   }
 
   @Override
-  public final void a(Object integer) {
+  public final void accept(Integer integer) {
     CountdownPresenter p = this.presenter;
     // Each tick adds one to restSeconds, which startActionTimer subtracts when it restarts.
     TrainState.getInstance().restSeconds = TrainState.getInstance().restSeconds + 1;
-    p.getView().updateActionProgress();
+    p.getView().onCountdownTick();
   }
 }

@@ -29,12 +29,12 @@ public final class AlarmSchedulePresenter extends TrainingBasePresenter<CourseTr
 
   @Override public final void attachStart() {
     super.attachStart();
-    // initData runs before getCourse is read. Both steps are skipped when no model exists.
+    // saveRecord runs before computeResult is read. Both steps are skipped when no model exists.
     if (CommonUtils.isNotNull(model)) {
-      model.initData();
+      model.saveRecord();
     }
     if (CommonUtils.isNotNull(model)) {
-      getView().showCourse(model.getCourse());
+      getView().onWorkoutLoaded(model.computeResult());
     }
   }
 
@@ -42,7 +42,7 @@ public final class AlarmSchedulePresenter extends TrainingBasePresenter<CourseTr
 
   }
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final CourseTrainingContract.Model createModel() {
     return new WorkoutCompletePresenter();
   }
 
@@ -55,9 +55,9 @@ public final class AlarmSchedulePresenter extends TrainingBasePresenter<CourseTr
     int difficulty = TrainState.getInstance().course.getDifficulty();
     List<AlarmReminder> reminderList =
         AlarmRepository.getAlarmReminderDao().queryBuilder()
-            .a(AlarmReminderDao.Properties.CourseDifficulty.a(difficulty))
-            .a()
-            .c();
+            .where(AlarmReminderDao.Properties.CourseDifficulty.eq(difficulty))
+            .build()
+            .list();
     // A null or empty query result counts as no reminder yet (state 2).
     if (reminderList != null && reminderList.size() > 0) {
       boolean isChecked = false;
@@ -87,7 +87,7 @@ public final class AlarmSchedulePresenter extends TrainingBasePresenter<CourseTr
     Calendar calendar = Calendar.getInstance();
     hour = calendar.get(Calendar.HOUR_OF_DAY);
     minute = calendar.get(Calendar.MINUTE);
-    getView().showTime(hour, minute);
+    getView().setReminderTime(hour, minute);
   }
 
   /**
@@ -100,10 +100,10 @@ public final class AlarmSchedulePresenter extends TrainingBasePresenter<CourseTr
       if (reminderState == 1) {
         //update
         AlarmReminder reminder = AlarmRepository.getAlarmReminderDao().queryBuilder()
-            .a(AlarmReminderDao.Properties.CourseDifficulty.a(difficulty))
-            .b(AlarmReminderDao.Properties.Hour, AlarmReminderDao.Properties.Minute)
-            .a()
-            .c()
+            .where(AlarmReminderDao.Properties.CourseDifficulty.eq(difficulty))
+            .orderDesc(AlarmReminderDao.Properties.Hour, AlarmReminderDao.Properties.Minute)
+            .build()
+            .list()
             .get(0);
         // State 1 reuses the first reminder the query returns for this difficulty, moves it to the
         // chosen time and enables it.

@@ -1,7 +1,12 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
-import a.b.b.b_2;
-import a.b.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
@@ -10,7 +15,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.workout.ReportPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.TimerUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 
@@ -22,23 +27,23 @@ import java.util.concurrent.TimeUnit;
  * disposes all three.
  */
 public final class CountdownPresenter extends TrainingBasePresenter<ActionListContract.WorkoutView, ActionListContract.Model> implements
-    ActionListContract.Presenter {
+    ActionListContract.WorkoutPresenterContract {
 
-  private b_2 countdownSubscription;
-  private b_2 tickSubscription;
+  private Disposable countdownSubscription;
+  private Disposable tickSubscription;
 
-  private b_2 actionSubscription;
+  private Disposable actionSubscription;
 
   @Override public final void startActionTimer(SportsAction action) {
     // The previous action subscription is disposed before the field is overwritten, so the old
     // reference is not lost.
     dispose(actionSubscription);
-    actionSubscription = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS)
-        .b(a.b.g.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(Long::intValue)
-        .a(action.getTime() + 2 - TrainState.getInstance().restSeconds)
-        .a(new ActionTickListener(this));
+    actionSubscription = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(Long::intValue)
+        .take(action.getTime() + 2 - TrainState.getInstance().restSeconds)
+        .subscribe(new ActionTickListener(this));
   }
 
   @Override public final void announceAction(SportsAction sportsAction, int position) {
@@ -47,11 +52,11 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
     // start at 5 and never hear it.
     int countdownFrom = TtsUtils.isEnglishLocale() ? 10 : 5;
     dispose(countdownSubscription);
-    countdownSubscription = TimerUtils.countdown(countdownFrom).a(new d_2(){
+    countdownSubscription = DateUtils2.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
 
-      @Override public final void a(Object o) throws Exception {
+      @Override public final void accept(Integer o) throws Exception {
         Integer i =(Integer) o;
-        getView().showCountdown(i);
+        getView().showCountdownStep(i);
         // Each spoken number is one below its tick: tick 4 says 3 and tick 2 says 1. Tick 0 starts
         // the action, 10 falls out of the switch into the description, and 9 to 6 only update the
         // display.
@@ -59,29 +64,29 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
           default:
             return;
           case 0:
-            getView().startAction();
+            getView().resetActionView();
             return;
           case 1:
-            getView().speak(TtsUtils.getLocalizedString(R.string.tts_workout_go));
+            getView().speakText(TtsUtils.getLocalizedString(R.string.tts_workout_go));
             return;
           case 2:
-            getView().speak(Integer.toString(1));
+            getView().speakText(Integer.toString(1));
             return;
           case 3:
-            getView().speak(Integer.toString(2));
+            getView().speakText(Integer.toString(2));
             return;
           case 4:
-            getView().speak(Integer.toString(3));
+            getView().speakText(Integer.toString(3));
             return;
           case 5:
-            getView().speak(TtsUtils.getLocalizedString(R.string.tts_workout_ready));
+            getView().speakText(TtsUtils.getLocalizedString(R.string.tts_workout_ready));
             return;
           case 10:
         }
         // sets == 1 is tested first, so a single set always gets the first wording. Otherwise
         // position equal to sets gives the last wording and any other position the next. A blank
         // unit selects the times string, any other unit the seconds string.
-        getView().speak(TrainState.getInstance().sets ==1 ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_first,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):( TrainState.getInstance().sets ==position ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_last,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_next,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))})));
+        getView().speakText(TrainState.getInstance().sets ==1 ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_first,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):( TrainState.getInstance().sets ==position ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_last,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_next,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))})));
       }
     });
   }
@@ -121,21 +126,21 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
 
   @Override public final void startCountdown() {
     dispose(tickSubscription);
-    tickSubscription = a.b.i.a(1L, TimeUnit.SECONDS)
-        .b(a.b.g.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(new a.b.d.e() {
-          @Override public final Object a(Object o) throws Exception {
+    tickSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(new Function<Long, Object>() {
+          @Override public final Object apply(Long o) throws Exception {
             return ((Long) o).intValue();
           }
         })
-        .a(new d_2() {
-          @Override public final void a(Object o) throws Exception {
+        .subscribe(new Consumer<Object>() {
+          @Override public final void accept(Object o) throws Exception {
             // The elapsed counter lives in TrainState.calories. It gains 1 per tick and is shown
             // formatted as a duration.
             TrainState.getInstance().calories =
                 TrainState.getInstance().calories + 1;
-            getView().showElapsedTime(TimerUtils.formatDuration(TrainState.getInstance().calories));
+            getView().showTotalTime(DateUtils2.formatDuration(TrainState.getInstance().calories));
           }
         });
   }
@@ -146,7 +151,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
     TrainState.getInstance().restSeconds = 0;
   }
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ActionListContract.Model createModel() {
     return new ReportPresenter();
   }
 

@@ -3,35 +3,35 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BasePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract;
-import bodybuilding.abs.fitness.sixpack.chest.model.workout.CourseDetailPresenter;
+import bodybuilding.abs.fitness.sixpack.chest.workout.CoursePresenter;
 
-public final class ExerciseTimerPresenter extends BasePresenter<TrainingContract.View, TrainingContract.Model> implements
-    TrainingContract.Presenter {
+public final class ExerciseTimerPresenter extends BasePresenter<TrainingContract.TrainingView, TrainingContract.Model> implements
+    TrainingContract.TrainingPresenter {
 
   /**
-   * Course, actions and progress load in that order into the same view. All three are skipped when
-   * there is no model.
+   * Summary, record map and first page load in that order into the same view. All three are
+   * skipped when there is no model.
    */
   @Override public final void attachStart() {
     super.attachStart();
     if (model != null) {
-      model.loadCourse(getView());
-      model.loadActions(getView());
-      model.loadProgress(getView());
+      model.attachView(getView());
+      model.loadRecordMap(getView());
+      model.loadMore(getView());
     }
   }
 
   /**
-   * On stop only the progress is loaded again. Course and actions are not.
+   * Only the next page is loaded again. Summary and record map are not.
    */
-  @Override public final void onStop() {
+  @Override public final void loadMore() {
     if (model != null) {
-      model.loadProgress(getView());
+      model.loadMore(getView());
     }
   }
 
-  @Override public final Contract.Lifecycle createModel() {
-    return new CourseDetailPresenter();
+  @Override public final TrainingContract.Model createModel() {
+    return new CoursePresenter();
   }
 
 }

@@ -1,14 +1,14 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.workout.ProgramContract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.ActionLifecycle;
+import bodybuilding.abs.fitness.sixpack.chest.contract.ActionView;
 import bodybuilding.abs.fitness.sixpack.chest.workout.EmptyWorkoutPresenter;
 
-public final class ProgramPresenter extends TrainingBasePresenter<ProgramContract.ProgramView, TrainingBaseContract.Model> implements
-    ProgramContract {
+public final class ProgramPresenter extends TrainingBasePresenter<ActionView, ActionLifecycle> implements
+    bodybuilding.abs.fitness.sixpack.chest.contract.ActionPresenter {
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ActionLifecycle createModel() {
     return new EmptyWorkoutPresenter();
   }
 

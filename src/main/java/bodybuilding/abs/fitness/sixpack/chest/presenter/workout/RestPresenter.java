@@ -1,30 +1,30 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
-import a.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.ActionDetailContract;
 import bodybuilding.abs.fitness.sixpack.chest.workout.SettingsPresenter;
-import bodybuilding.abs.fitness.sixpack.chest.util.TimerUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 
-public final class RestPresenter extends TrainingBasePresenter<ActionDetailContract.View, ActionDetailContract.Model> implements
-    ActionDetailContract.Presenter {
+public final class RestPresenter extends TrainingBasePresenter<ActionDetailContract.RestView, ActionDetailContract.Model> implements
+    ActionDetailContract.RestPresenter {
 
-  private b_2 countdownSubscription;
+  private Disposable countdownSubscription;
 
-  @Override public final void startRestCountdown(int countdownFrom) {
+  @Override public final void startCountdown(int countdownFrom) {
     // Without a view nothing starts, and any running countdown is left in place.
     if (getView() == null) return;
     dispose(countdownSubscription);
     // Starting one higher offsets RestTickListener's time - 1, so the first value shown is
     // countdownFrom.
-    countdownSubscription = TimerUtils.countdown(countdownFrom + 1).a(new RestTickListener(this));
+    countdownSubscription = DateUtils2.countdown(countdownFrom + 1).subscribe(new RestTickListener(this));
   }
 
-  @Override public final void stopRestCountdown() {
+  @Override public final void pauseCountdown() {
     dispose(countdownSubscription);
   }
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ActionDetailContract.Model createModel() {
     return new SettingsPresenter();
   }
 

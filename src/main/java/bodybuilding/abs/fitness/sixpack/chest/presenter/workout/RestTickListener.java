@@ -1,10 +1,10 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.IntHolder;
 
-final class RestTickListener implements d_2 {
+final class RestTickListener implements Consumer<Integer> {
   private final RestPresenter presenter;
 
   RestTickListener(RestPresenter presenter) {
@@ -12,13 +12,13 @@ final class RestTickListener implements d_2 {
   }
 
   @Override
-  public final void a(Object integer) {
+  public final void accept(Integer integer) {
     RestPresenter p = this.presenter;
     int time = ((Integer) integer).intValue();
     // Example: tick 4 shows and speaks 3, tick 1 shows 0 and posts IntHolder(4), and tick 0 only
     // calls finishRest.
     if (time > 0) {
-      p.getView().showRemaining(time - 1);
+      p.getView().updateCountdown(time - 1);
     }
     // the last three seconds are spoken, then the end of the rest is announced
     if (time - 1 <= 3 && time - 1 > 0) {

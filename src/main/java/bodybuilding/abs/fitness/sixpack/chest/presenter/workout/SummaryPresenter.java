@@ -1,14 +1,14 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.workout;
 
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.workout.SummaryContract;
-import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingBaseContract;
+import bodybuilding.abs.fitness.sixpack.chest.contract.PauseView;
+import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingLifecycle;
 import bodybuilding.abs.fitness.sixpack.chest.workout.TrainingPresenter;
 
-public final class SummaryPresenter extends TrainingBasePresenter<SummaryContract.View, TrainingBaseContract.Model> implements
-    SummaryContract {
+public final class SummaryPresenter extends TrainingBasePresenter<PauseView, TrainingLifecycle> implements
+    bodybuilding.abs.fitness.sixpack.chest.contract.TrainingPresenter {
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final TrainingLifecycle createModel() {
     return new TrainingPresenter();
   }
 

@@ -12,7 +12,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.RecordModel;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsCourseRepository;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseStatsCalculator;
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
-import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
 import bodybuilding.abs.fitness.sixpack.chest.recycler.holder.LoadMoreHolder;
 import bodybuilding.abs.fitness.sixpack.chest.recycler.holder.NoDataHolder;
@@ -119,7 +119,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 noDataHolder.mRelativeLayout.setVisibility(View.VISIBLE);
                 noDataHolder.mImageView.setVisibility(View.GONE);
                 // The no-data row hides its image and pushes the text down by 64dp instead.
-                noDataHolder.mTextView.setPadding(0, DeviceUtils.dpToPx(64), 0, 0);
+                noDataHolder.mTextView.setPadding(0, ResourceUtils.dpToPx(64), 0, 0);
 
                 break;
         }

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 public final class SportActionAdapter extends BaseRecyclerAdapter {
     public SportActionAdapter(Context context) {
         super(context);
+        layoutResId = R.layout.item_recycler_workout_action;
     }
 
     /**

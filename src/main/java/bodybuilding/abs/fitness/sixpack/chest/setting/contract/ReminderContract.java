@@ -15,10 +15,10 @@ public final class ReminderContract {
     public interface ReminderModelPresenter extends Contract.Lifecycle {
 
         /**
-         * Model and presenter both expose getResponse, returning the same CourseResponse type that
-         * UpdateConfigStore persists.
+         * The model's getProfile and the presenter's getCourseModel return the same CourseResponse
+         * type that UpdateConfigStore persists.
          */
-        CourseResponse getResponse();
+        CourseResponse getProfile();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -34,8 +34,8 @@ public final class ReminderContract {
     //----------------------------------------------------------------------------------------------
     public interface ReminderViewPresenter extends Contract.Presenter<ReminderView> {
 
-        CourseResponse getResponse();
+        CourseResponse getCourseModel();
 
-        void refresh();
+        void showCourse();
     }
 }

@@ -6,52 +6,51 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 import java.util.List;
 
 /**
- * The nested View shadows android.view.View inside this interface, so code here that needs the
- * Android type must qualify it.
+ * The nested view type is View2, so it does not shadow android.view.View.
  */
 public interface ReminderListContract {
 
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface ModelPresenter extends Contract.Lifecycle {
+    interface Model extends Contract.Lifecycle {
 
         /**
-         * The model gets the view once through bindView, and holds its reminders through
-         * getReminders and setReminders.
+         * The model gets the view through playTestVoice, and reads and writes the reminders through
+         * loadAlarms and saveAlarms.
          */
-        void bindView(View view);
+        void playTestVoice(View2 view);
 
-        List<AlarmReminder> getReminders();
+        List<AlarmReminder> loadAlarms();
 
-        void setReminders(List<AlarmReminder> reminders);
+        void saveAlarms(List<AlarmReminder> reminders);
     }
 
     //----------------------------------------------------------------------------------------------
     // View
     //----------------------------------------------------------------------------------------------
-    interface View extends Contract.MvpView {
+    interface View2 extends Contract.MvpView {
 
         void showReminders(List<AlarmReminder> reminders);
 
-        void showEmpty();
+        void showTestNotice();
     }
 
     //----------------------------------------------------------------------------------------------
     // Presenter
     //----------------------------------------------------------------------------------------------
-    interface Presenter extends Contract.Presenter<View> {
+    interface Presenter extends Contract.Presenter<View2> {
 
-        void load();
+        void testTts();
 
-        void refresh();
+        void downloadEngine();
 
-        void add();
+        void selectEngine();
 
-        void edit();
+        void downloadData();
 
-        void delete();
+        void showAlarms();
 
-        void setReminders(List<AlarmReminder> reminders);
+        void saveReminders(List<AlarmReminder> reminders);
     }
 }

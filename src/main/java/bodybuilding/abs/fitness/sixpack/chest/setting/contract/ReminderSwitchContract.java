@@ -4,21 +4,21 @@ import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 
 /**
- * The view adds nothing to MvpView. All work goes through setReminder, which is declared on both
- * the model and the presenter.
+ * The view adds nothing to MvpView. All work goes through the presenter's setReminder, which
+ * hands its arguments to the model's saveReminder.
  */
 public interface ReminderSwitchContract {
 
     //----------------------------------------------------------------------------------------------
     // Model
     //----------------------------------------------------------------------------------------------
-    interface ReminderSwitchModelPresenter extends Contract.Lifecycle {
+    interface Model extends Contract.Lifecycle {
 
         /**
          * The presenter's setReminder has the same signature, so it can forward its arguments
-         * unchanged.
+         * unchanged. isUpdate true updates the stored row, false inserts a new one.
          */
-        void setReminder(AlarmReminder alarm, boolean enabled);
+        void saveReminder(AlarmReminder alarm, boolean isUpdate);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -32,7 +32,7 @@ public interface ReminderSwitchContract {
     //----------------------------------------------------------------------------------------------
     interface ReminderPresenter extends Contract.Presenter<ReminderView> {
 
-        void setReminder(AlarmReminder alarm, boolean enabled);
+        void setReminder(AlarmReminder alarm, boolean isUpdate);
     }
 
 

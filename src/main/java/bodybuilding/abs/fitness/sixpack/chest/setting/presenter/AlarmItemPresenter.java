@@ -6,8 +6,8 @@ import bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderSwitchCon
 import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 import bodybuilding.abs.fitness.sixpack.chest.alarm.AlarmReminderPresenter;
 
-public final class AlarmItemPresenter extends BasePresenter<ReminderSwitchContract.View, ReminderSwitchContract.Model> implements
-    ReminderSwitchContract.Presenter {
+public final class AlarmItemPresenter extends BasePresenter<ReminderSwitchContract.ReminderView, ReminderSwitchContract.Model> implements
+    ReminderSwitchContract.ReminderPresenter {
 
   @Override public final void attachStart() {
     super.attachStart();
@@ -16,11 +16,11 @@ public final class AlarmItemPresenter extends BasePresenter<ReminderSwitchContra
   /**
    * The toggle goes straight to the model. This presenter keeps no reminder state of its own.
    */
-  @Override public final void setReminderChecked(AlarmReminder reminder, boolean checked) {
-    model.updateReminder(reminder, checked);
+  @Override public final void setReminder(AlarmReminder reminder, boolean isUpdate) {
+    model.saveReminder(reminder, isUpdate);
   }
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ReminderSwitchContract.Model createModel() {
     return new AlarmReminderPresenter();
   }
 }

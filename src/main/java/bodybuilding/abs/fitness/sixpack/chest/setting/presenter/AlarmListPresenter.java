@@ -13,7 +13,7 @@ import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 
 import java.util.List;
 
-public final class AlarmListPresenter extends BasePresenter<ReminderListContract.View, ReminderListContract.Model> implements
+public final class AlarmListPresenter extends BasePresenter<ReminderListContract.View2, ReminderListContract.Model> implements
     ReminderListContract.Presenter {
 
   /**
@@ -24,30 +24,30 @@ public final class AlarmListPresenter extends BasePresenter<ReminderListContract
     showAlarms();
   }
 
-  @Override public final void showReminders(List<AlarmReminder> reminders) {
-    model.saveReminders(reminders);
+  @Override public final void saveReminders(List<AlarmReminder> reminders) {
+    model.saveAlarms(reminders);
   }
 
   @Override public final void detachView() {
     super.detachView();
   }
 
-  @Override public final void loadReminders() {
-    // With no model, loading is skipped and the view receives nothing.
+  @Override public final void testTts() {
+    // With no model, the test is skipped and the view receives nothing.
     if (model != null) {
-      model.loadReminders(getView());
+      model.playTestVoice(getView());
     }
   }
 
-  @Override public final void openTtsSettings() {
+  @Override public final void downloadEngine() {
     TtsUtils.openTtsStore(getContext());
   }
 
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ReminderListContract.Model createModel() {
     return new TtsPresenter();
   }
 
-  @Override public final void shutdownTts() {
+  @Override public final void selectEngine() {
     TtsUtils.openTtsSettings(getContext());
   }
 
@@ -55,7 +55,7 @@ public final class AlarmListPresenter extends BasePresenter<ReminderListContract
    * With no TTS engine installed, the user is told so and sent to the store. Otherwise the voice
    * data installer opens.
    */
-  @Override public final void checkTts() {
+  @Override public final void downloadData() {
     if (!TtsUtils.isTtsInstalled()) {
       Toast.makeText(getContext(), FitnessApplication.getInstance().getString(R.string.tts_notice_install),
           Toast.LENGTH_SHORT).show();
@@ -66,6 +66,6 @@ public final class AlarmListPresenter extends BasePresenter<ReminderListContract
   }
 
   @Override public final void showAlarms() {
-    getView().showReminders(model.getReminders());
+    getView().showReminders(model.loadAlarms());
   }
 }

@@ -19,17 +19,17 @@ public final class CoursePresenter extends BasePresenter<ReminderContract.Remind
   }
 
   @Override public final void showCourse() {
-    getView().showCourse(getCourseModel().getData());
+    getView().setEnabled(getCourseModel().isUpdateAvailable());
   }
 
   @Override public final CourseResponse getCourseModel() {
-    return model.getCourse();
+    return model.getProfile();
   }
 
   /**
    * The model is a ProfilePresenter, and getCourseModel reads it again on every call.
    */
-  @Override public final Contract.Lifecycle createModel() {
+  @Override public final ReminderContract.ReminderModelPresenter createModel() {
     return new ProfilePresenter();
   }
 }

@@ -105,7 +105,7 @@ public class LauncherActivity extends BaseMvpActivity implements WorkoutContract
         stats.count = periodId;
         stats.total = timeId;
         stats.peak = workoutDifficultId;
-        stats.lastUpdated = 1;
+        stats.lastUpdated = 1L;
         EventBusHelper.post(stats);
         // The plan event is posted after the Stats event, and the screen closes only after both
         // are posted.
@@ -131,7 +131,7 @@ public class LauncherActivity extends BaseMvpActivity implements WorkoutContract
      * Offline, no load is tried and the presenter skips the ad.
      */
     @Override public final void loadAdThenContinue() {
-        if (NetworkChecker.isConnected(FitnessApplication.getInstance().appContext)) {
+        if (NetworkChecker.isNetworkAvailable(FitnessApplication.getInstance())) {
             interstitialAd.load(new InterstitialAdsManager.Listener() {
                 @Override
                 public final void onLoaded() {

@@ -40,7 +40,7 @@ import bodybuilding.abs.fitness.sixpack.chest.widget.chart.LineChart;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fragment.back.key.BackKeyListener;
+import com.app.back.handler.FragmentBackHandler;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ import java.util.List;
  * the chart's x-axis labels. Point i on the x-axis is labelled with dates.get(i).
  */
 public class HealthFragment extends PresenterFragment implements ProfileViewPresenter.ProfileWeightView
-        , ChartValueFormatter, BackKeyListener {
+        , ChartValueFormatter, FragmentBackHandler {
 
     @BindView(R.id.progress)
     GradientProgress mProgress;
@@ -186,7 +186,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         ChartLineData data = new ChartLineData(set0, set1, bb3);//传入相应的数据
         mChart.getXAxis().setValueFormatter(this);
         mChart.getXAxis().enableBottomLine();//绘制x轴底部线
-        mChart.h();//开始绘制
+        mChart.notifyDataSetChanged();//开始绘制
 
 
         // Placeholder range used until weight data arrives. updateWeightData replaces it with
@@ -202,7 +202,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         params.setMarginStart(width + ResourceUtils.dpToPx(22F));
         mChart.setData(data);
 
-        mChart.h();
+        mChart.notifyDataSetChanged();
     }
 
     /**
@@ -534,14 +534,14 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
 
 
         mChart.setData(datas);
-        mChart.h();//开始绘制
+        mChart.notifyDataSetChanged();//开始绘制
         // At most 6 x units are shown at once, which is 7 adjacent points. Wider data is reached
         // by dragging.
         mChart.setVisibleXRangeMaximum(6);
-        mChart.a((float) set1.getEntryCount());
+        mChart.moveViewToX((float) set1.getEntryCount());
         int count = set1.getEntryCount();
         if (count >= 2) {
-            mChart.a(1.01f, 1, 2f, 0f);
+            mChart.zoom(1.01f, 1, 2f, 0f);
         }
         mChart.invalidate();// 刷新
     }
@@ -558,11 +558,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
     }
 
     /**
-     * Posts "SHOW_RATE" when the launching intent carries a COMPLETE_COURSE extra. The extra must
-     * be a Point or absent, otherwise the cast throws. The method always returns false.
+     * On back, posts "SHOW_RATE" when the launching intent carries a COMPLETE_COURSE extra. The
+     * extra must be a Point or absent, otherwise the cast throws. The method always returns false,
+     * so the host handles the back press itself.
      */
     @Override
-    public boolean showRateIfCompleted() {
+    public boolean onBackKeyPressed() {
         if (getActivity() != null) {
             if ((Point) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE") != null) {
                 EventBusHelper.post("SHOW_RATE");

@@ -2,13 +2,11 @@ package bodybuilding.abs.fitness.sixpack.chest.view.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -178,10 +176,10 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
                 updateDialog = new UpdateDialog();
                 updateDialog.setFragmentManager(getSupportFragmentManager());
             }
-            updateDialog.updateUrl = content.updateUrl;
+            updateDialog.updateUrl = content.path;
             updateDialog.content = content.content;
             updateDialog.forceUpdate = false;
-            updateDialog.updateListener = new MainPClickListener(this);
+            updateDialog.updateListener = new NotVisibleOnPauseClickListener(this);
             updateDialog.showDialog();
         }
     }
@@ -204,11 +202,11 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
             forceUpdateDialog = new UpdateDialog();
             forceUpdateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        forceUpdateDialog.updateUrl = content.updateUrl;
+        forceUpdateDialog.updateUrl = content.path;
         forceUpdateDialog.content = content.content;
         forceUpdateDialog.forceUpdate = true;
         UpdateDialog dialog = forceUpdateDialog.disableCancel();
-        dialog.updateListener = new MainQClickListener(this);
+        dialog.updateListener = new NotVisibleOnStopClickListener(this);
         dialog.showDialog();
     }
 
@@ -239,30 +237,7 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
         slidingMenu.setTouchModeAbove(0);
         slidingMenu.setMenu(R.layout.app_layout_menu);
         // wrap the activity's content view inside the sliding menu
-        if (slidingMenu.getParent() != null) {
-            // A view can have only one parent, so attaching the menu a second time would fail
-            // later inside addView. This check fails early with a clearer message.
-            throw new IllegalStateException("This SlidingMenu appears to already be attached");
-        }
-        // The theme's window background is read before the content is moved, so it can be given to
-        // the content view below. The TypedArray must be recycled after use.
-        TypedArray array = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
-        int background = array.getResourceId(0, 0);
-        array.recycle();
-        slidingMenu.actionbarOverlay = true;
-        // This depends on the layout already being set, because child 0 of android.R.id.content is
-        // the inflated layout. The content is detached, and the menu takes its place and then
-        // holds it.
-        ViewGroup contentParent = (ViewGroup) findViewById(android.R.id.content);
-        View content = contentParent.getChildAt(0);
-        contentParent.removeView(content);
-        contentParent.addView(slidingMenu);
-        slidingMenu.setContent(content);
-        // A content view without its own background would let the menu behind show through. It
-        // gets the window background instead.
-        if (content.getBackground() == null) {
-            content.setBackgroundResource(background);
-        }
+        slidingMenu.attachToActivity(this);
         View menu = slidingMenu.getMenu();
         // The menu is a separate layout that the view binding never sees, so its clicks are wired
         // by hand. findViewById on the menu finds only the menu's tv_total, not the home screen
@@ -273,10 +248,10 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
         menu.findViewById(R.id.tv_select_plan).setOnClickListener(this);
         menu.findViewById(R.id.tv_setting).setOnClickListener(this);
         workoutBackDialog = new WorkoutBackDialog();
-        workoutBackDialog.dialogButtonListener = new DialogButtonListener(this);
+        workoutBackDialog.listener = new DialogButtonListener(this);
         firstOpenDialog = new InstallDialog();
         // Once the user acts on the install prompt, it is not offered again.
-        firstOpenDialog.onInstallToHomeListener = () -> PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
+        firstOpenDialog.dismissListener = () -> PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
         refreshProgress();
     }
 
@@ -294,8 +269,8 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
                 rateDialog = new RateDialog();
                 rateDialog.setFragmentManager(getSupportFragmentManager());
             }
-            rateDialog.clickListener = new MainOClickListener(this);
-            rateDialog.show2();
+            rateDialog.clickListener = new NotVisibleClickListener(this);
+            rateDialog.showDialog();
         }
     }
 
@@ -455,7 +430,7 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
             slidingMenu.toggle();
         } else {
             boolean todayHasRecord = CourseRecordRepository.hasRecordInPeriod();
-            boolean b = FitnessApplication.isBackDialogDisabled();
+            boolean b = FitnessApplication.isAdShowing();
             Logger.logWarning("onKeyUp", String.valueOf(b));
             List<CourseRecord> todayRecords = CourseRecordRepository.loadCurrentPeriod();
             boolean isFirstOpenApp = PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +64,6 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,7 +121,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
         // Any failure (null info, null model, short list, negative position) yields null, and
         // every caller checks for null before use.
         try {
-            sportsCourse = courseInfo.model.get(Math.min(position, 27)).course;
+            sportsCourse = courseInfo.model.get(Math.min(position, 27)).sportsCourse;
         } catch (Exception e) {
 
         }
@@ -271,7 +269,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
         this.workoutExitDialog.listener = new TrainMainDialogClickListener(this);
 
         installDialog = new InstallDialog();
-        installDialog.clickListener = new TrainMainInstallClickListener(this);
+        installDialog.clickListener = new TrainMainStartCourseClickListener(this);
         // However the install dialog closes, the first-open flag is cleared, so onBackPressed
         // offers it only once.
         installDialog.dismissListener = () -> PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
@@ -296,26 +294,8 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
         String[] strings = FitnessApplication.getInstance().getResources().getStringArray(R.array
                 .home_tab_name);
 
-        ViewPager viewPager = mHomeBanner.getViewPager();
-        if (viewPager == null || viewPager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
-        // There must be one tab title per banner page (two here), otherwise the tab strip cannot
-        // map titles to pages.
-        if (strings == null || strings.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
-        if (strings.length != viewPager.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count !");
-        }
-        mTabLayout.a = viewPager;
-        mTabLayout.b = new ArrayList<>();
-        Collections.addAll(mTabLayout.b, strings);
-        // The listener is removed before it is added, so calling initData again does not register
-        // it twice.
-        mTabLayout.a.removeOnPageChangeListener(mTabLayout);
-        mTabLayout.a.addOnPageChangeListener(mTabLayout);
-        mTabLayout.a();
+        // There must be one tab title per banner page (two here).
+        mTabLayout.setViewPager(mHomeBanner.getViewPager(), strings);
         mTabLayout.setCurrentTab(0);
         mHomeBanner.setCurrentItem(0);
         // firstStart is true for each new activity instance, so page_home is tracked once per
@@ -332,7 +312,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             int courseId = courseInfo.currentPosition;
 
             String courseName = SportsCourseRepository.getCourseName(courseNum);
-            String courseIndex = SportsCourseRepository.previousIndex(courseId);
+            String courseIndex = String.valueOf(SportsCourseRepository.previousIndex(courseId));
             Map<String, Object> params = new HashMap<>();
             params.put("COURSE_TYPE", courseNum);
             params.put("COURSE_NAME", courseName);
@@ -382,8 +362,8 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             rateDialog = new RateDialog();
             rateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        this.rateDialog.clickListener = new TrainMainRateClickListener(this);
-        this.rateDialog.show2();
+        this.rateDialog.clickListener = new TrainMainResetClickListener(this);
+        this.rateDialog.showDialog();
     }
 
     @Override
@@ -508,7 +488,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", false);
+        PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
         // The load callbacks touch mBannerLayout and mHomeBanner, so the listener is cleared
         // before the manager is destroyed and dropped.
         if (bannerController != null) {

@@ -3,7 +3,7 @@ package bodybuilding.abs.fitness.sixpack.chest.view.main;
 import android.view.View;
 
 /**
- * Forwards every click to TrainMainActivity.resetStartFlag, whichever view was clicked.
+ * Forwards every click to TrainMainActivity.disableFollow, whichever view was clicked.
  */
 final class TrainMainResetClickListener implements View.OnClickListener {
     private final TrainMainActivity activity;
@@ -11,5 +11,5 @@ final class TrainMainResetClickListener implements View.OnClickListener {
     TrainMainResetClickListener(TrainMainActivity activity) { this.activity = activity; }
 
     @Override
-    public final void onClick(View v) { activity.resetStartFlag(); }
+    public final void onClick(View v) { activity.disableFollow(); }
 }

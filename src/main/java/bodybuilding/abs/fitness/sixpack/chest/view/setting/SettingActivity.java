@@ -99,9 +99,9 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
         mReminderRv.setNestedScrollingEnabled(false);
         // The position indexes straight into reminders, so adapter rows must stay in the same
         // order as this list.
-        adapter.onItemClickListener = (position, view) -> openReminder(reminders.get(position));
+        adapter.listener = (position, view) -> openReminder(reminders.get(position));
         // Any change saves the whole list, not only the row that changed.
-        adapter.onReminderChangeListener = () -> {
+        adapter.listener2 = () -> {
             ((ReminderListContract.Presenter) presenter).saveReminders(reminders);
         };
         mReminderRv.setAdapter(adapter);
@@ -127,11 +127,11 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
         dialog.content = getString(R.string.tts_test_notice_content);
         dialog.okText = getString(R.string.common_dialog_positive_btn);
         dialog.cancelText = getString(R.string.common_dialog_negative_btn);
-        dialog.okCallback = () -> {
+        dialog.okListener = () -> {
             // Use TTS
             PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", true);
         };
-        dialog.cancelCallback = () -> {
+        dialog.cancelListener = () -> {
             // Do not use TTS
             PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
             if (TtsUtils.isTtsInstalled()) {
@@ -139,10 +139,10 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
                 selectDialog.content = getString(R.string.tts_notice_select_engine_content);
                 selectDialog.okText = getString(R.string.tts_notice_select_engine_action);
                 selectDialog.cancelText = getString(R.string.tts_had_selected);
-                selectDialog.okCallback = () -> {
+                selectDialog.okListener = () -> {
                     TtsUtils.openTtsSettings(SettingActivity.this);
                 };
-                selectDialog.cancelCallback = () -> {
+                selectDialog.cancelListener = () -> {
                     TtsUtils.openVoiceDataInstall(SettingActivity.this);
                 };
                 selectDialog.showDialog();
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
                 downloadDialog.content = getString(R.string.tts_notice_download_engine_content);
                 downloadDialog.okText = getString(R.string.tts_notice_download_engine_action);
                 downloadDialog.cancelText = getString(R.string.tts_had_selected);
-                downloadDialog.okCallback = () -> {
+                downloadDialog.okListener = () -> {
                     TtsUtils.openTtsStore(SettingActivity.this);
                 };
                 downloadDialog.showDialog();
@@ -257,12 +257,12 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
         helper.listener = new FacebookShareHelper.ShareListener() {
             @Override
             public void onSuccess() {
-                Logger.logWarning(TAG, "OnShareSuccess");
+                Logger.logWarning(className, "OnShareSuccess");
             }
 
             @Override
             public void onError(String error) {
-                Logger.logWarning(TAG, "OnShareError" + error);
+                Logger.logWarning(className, "OnShareError" + error);
             }
         };
         // The manager must exist before registerCallback, and onActivityResult reads it from the

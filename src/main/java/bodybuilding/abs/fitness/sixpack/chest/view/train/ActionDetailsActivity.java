@@ -10,8 +10,8 @@ import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.ads.BannerAdsManager;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BaseActivity;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
-import bodybuilding.abs.fitness.sixpack.chest.event.entity.FinishEvent;
-import bodybuilding.abs.fitness.sixpack.chest.event.entity.NetworkEvent;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.State;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
 import bodybuilding.abs.fitness.sixpack.chest.util.FrameAnimationLoader;
@@ -101,7 +101,7 @@ public class ActionDetailsActivity extends BaseActivity {
             return;
         }
         refreshAction();
-        initViews();
+        setTransparentStatusBar();
         this.bannerController = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
         this.bannerController.load(new BannerAdsManager.Listener() {
             @Override
@@ -149,7 +149,7 @@ public class ActionDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(Tags event) {
         finish();
     }
 
@@ -166,8 +166,8 @@ public class ActionDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onNetWorkEvent(NetworkEvent event) {
-        if (event.state == NetworkEvent.STATE_DONE) {
+    public void onNetWorkEvent(State event) {
+        if (event.state == State.STATE_DONE) {
             // Builds the animation again for the current action once a network event reports done.
             showAnimation((SportsAction) this.actions.get(this.position));
         }

@@ -13,8 +13,8 @@ import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ActionListFragment;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.ActionView;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
-import bodybuilding.abs.fitness.sixpack.chest.event.BusProvider;
-import bodybuilding.abs.fitness.sixpack.chest.event.entity.ActionEvent;
+import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Index;
 import bodybuilding.abs.fitness.sixpack.chest.presenter.workout.ProgramPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.FrameAnimationLoader;
@@ -25,14 +25,14 @@ import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.b_2;
+import com.app.back.handler.FragmentBackHandler;
 import com.squareup.otto.Subscribe;
 
 /**
  * Shows the current workout action from TrainState during training. The paging buttons are always
  * hidden here, and the banner appears only when the host activity has one ready.
  */
-public class ActionDetailsFragment extends ActionListFragment implements ActionView, b_2 {
+public class ActionDetailsFragment extends ActionListFragment implements ActionView, FragmentBackHandler {
     private SportsAction action;
     private AnimationDrawable animationDrawable;
     @BindView(R.id.image_animation)
@@ -109,8 +109,8 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
     }
 
     @Override
-    public final boolean n_() {
-        BusProvider.post(new ActionEvent(2));
+    public final boolean onBackKeyPressed() {
+        EventBusHelper.post(new Index(2));
         return false;
     }
 

@@ -26,7 +26,7 @@ final class FacebookShareClickListener implements View.OnClickListener {
         // Assumes the fragment is attached to a SportMainActivity. The image path is resolved even
         // when the app is not installed.
         String path = AnimationUtils.getShareImageFile((SportMainActivity) fragment.getActivity()).getAbsolutePath();
-        String content = FitnessApplication.getAppContext().getString(R.string.share_content);
+        String content = FitnessApplication.getInstance().getString(R.string.share_content);
         if (DeviceUtils.isPackageInstalled((SportMainActivity) fragment.getActivity(), "com.facebook.katana")) {
             ShareUtils.shareToApp((SportMainActivity) fragment.getActivity(), "com.facebook.katana", path, content);
         } else {

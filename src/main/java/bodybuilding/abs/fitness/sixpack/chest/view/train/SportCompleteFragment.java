@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * activity.
  */
 public class SportCompleteFragment extends ActionListFragment implements InterstitialAdsManager.Listener,
-		ProgressDialogFragment.OnDismissListener, CourseTrainingContract.View, com.a.a.a.b_2 {
+		ProgressDialogFragment.OnDismissListener, CourseTrainingContract.View, com.app.back.handler.FragmentBackHandler {
 
 	@BindView(R.id.txt_time)
 	TextView mCompleteTimeTv;
@@ -88,7 +88,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	/**
 	 * Kept so onDestroyView can dispose it when the view goes away.
 	 */
-	private a.b.b.b_2 subscription;
+	private io.reactivex.disposables.Disposable subscription;
 	private boolean startWithAnimation;
 	/**
 	 * Shown as the kcal value until onWorkoutLoaded replaces it.
@@ -128,10 +128,10 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 				.getString(R.string.complete_completion_progress_day, day);
 		mCompleteDayTet.setText(dayStr);
 
-		mShareCard.mShareTitleTv.setText(ResourceUtils.getString(R.string.share_card_title,
+		mShareCard.mShareTitleTv.setText(ResourceUtils.getStringFormatted(R.string.share_card_title,
 				String.valueOf(TrainState.getInstance().actionIndex)));
 		mShareCard.mShareTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().calories));
-		mShareCard.mShareKcalTv.setText(ResourceUtils.getString(R.string.share_unit_kcal, kcalText));
+		mShareCard.mShareKcalTv.setText(ResourceUtils.getStringFormatted(R.string.share_unit_kcal, kcalText));
 	}
 
 	@Override
@@ -190,11 +190,11 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		kcalText = String.valueOf(TrainState.getInstance().duration);
 		refreshSummary();
 
-		TrainState.getInstance().score = dataSummary.continuousDays;
+		TrainState.getInstance().score = Integer.parseInt(dataSummary.continuousDays);
 
-		subscription = a.b.i.a(TimeUnit.MILLISECONDS).a(a.b.a.b.a_2.a()).b(a.b.g.a_2.b()).a(new a.b.d.d_2() {
+		subscription = io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<Object>() {
 					@Override
-					public final void a(Object object) throws Exception {
+					public final void accept(Object object) throws Exception {
 						AnimationUtils.clearAnimation(mShareCard);
 					}
 				});
@@ -246,25 +246,25 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		// The listener is attached before show(), so the ad's callbacks reach this fragment's
 		// empty handlers. If the ad is not loaded yet, nothing is shown.
 		SportMainActivity adsActivity = (SportMainActivity) getActivity();
-		if (adsActivity.interstitialAdsManager != null && adsActivity.interstitialAdsManager.isLoaded()) {
-			adsActivity.interstitialAdsManager.listener = this;
-			adsActivity.interstitialAdsManager.show();
+		if (adsActivity.endInterAd != null && adsActivity.endInterAd.isLoaded()) {
+			adsActivity.endInterAd.listener = this;
+			adsActivity.endInterAd.show();
 		}
-		if (((SportMainActivity) getActivity()).isBannerEnabled()) {
+		if (((SportMainActivity) getActivity()).isBannerReady()) {
 			// Move the banner ad into this page's container
 			SportMainActivity bannerActivity = (SportMainActivity) getActivity();
 			FrameLayout bannerLayout = this.mBannerLayout;
 			// The exercise and rest containers are emptied before bannerLayout is pointed at this
 			// page, so the banner is placed only in this page's container.
-			if (bannerActivity.exerciseBannerLayout != null) {
-				bannerActivity.exerciseBannerLayout.removeAllViews();
+			if (bannerActivity.containerA != null) {
+				bannerActivity.containerA.removeAllViews();
 			}
-			if (bannerActivity.restBannerLayout != null) {
-				bannerActivity.restBannerLayout.removeAllViews();
+			if (bannerActivity.containerB != null) {
+				bannerActivity.containerB.removeAllViews();
 			}
-			bannerActivity.bannerLayout = bannerLayout;
-			bannerActivity.bannerLayout.setVisibility(View.VISIBLE);
-			bannerActivity.bannerAdsManager.showBanner(bannerActivity.bannerLayout);
+			bannerActivity.containerC = bannerLayout;
+			bannerActivity.containerC.setVisibility(View.VISIBLE);
+			bannerActivity.bannerAd.show(bannerActivity.containerC);
 		}
 
 		String ttsText = getResources().getString(R.string.tts_workout_complete);
@@ -311,7 +311,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	}
 
 	@Override
-	public final boolean n_() {
+	public final boolean onBackKeyPressed() {
 		onClose();
 		return true;
 	}

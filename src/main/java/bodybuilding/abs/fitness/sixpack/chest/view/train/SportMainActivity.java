@@ -169,7 +169,7 @@ public class SportMainActivity extends BaseActivity
     });
     // Offline, no banner is requested and bannerAd stays null, which isBannerReady reports as not
     // ready.
-    if (NetworkChecker.isConnected(FitnessApplication.getInstance().context)) {
+    if (NetworkChecker.isNetworkAvailable(FitnessApplication.getInstance())) {
       bannerAd = new BannerAdsManager(this,
           getResources().getStringArray(R.array.all_banner));
       bannerAd.load(new BannerAdsManager.Listener() {
@@ -189,7 +189,7 @@ public class SportMainActivity extends BaseActivity
     // Nothing is posted in state 6 or when there is no current action. Tapping the notification
     // reopens this activity, and onResume cancels it.
     if (TrainState.getInstance().state != 6) {
-      SportsAction action = TrainState.getInstance().getCurrentAction();
+      SportsAction action = TrainState.getInstance().currentAction;
       if (CommonUtils.isNotNull(action)) {
         String actionName = SportsActionRepository.getActionName(action.getActionId());
         Intent natIntent = new Intent(this, SportMainActivity.class);
@@ -306,7 +306,7 @@ public class SportMainActivity extends BaseActivity
   @Override protected void onResume() {
     super.onResume();
     if (TrainState.getInstance().state != 6) {
-      onEnterFragment();
+      hideNavigationBar();
     }
     // Music resumes only when enabled, connected and the state is neither 5 nor 6. onStop pauses
     // under the same conditions, so the two calls stay paired.
@@ -340,6 +340,6 @@ public class SportMainActivity extends BaseActivity
         }
       }
     }
-    FitnessApplication.obtain().flush();
+    FitnessApplication.getInstance().stopSpeech();
   }
 }

@@ -48,13 +48,13 @@ public class SportPauseFragment extends ActionListFragment implements PauseView,
   }
 
   @Override protected void initData() {
-    SportsAction action = TrainState.getInstance().getCurrentAction();
+    SportsAction action = TrainState.getInstance().currentAction;
     // With no current action, no text is filled in and no ad is shown.
     if (CommonUtils.isNotNull(action)) {
-      mPauseTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().getCalories()));
+      mPauseTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().calories));
       ViewUtils.setFormattedText(mTitleTv, action.getActionId());
-      ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().getSets(),
-          TrainState.getInstance().getRestSeconds(), action.getTime());
+      ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
+          TrainState.getInstance().restSeconds, action.getTime());
       ((SportMainActivity) getActivity()).showPauseNative(mNativeLayout);
     }
   }

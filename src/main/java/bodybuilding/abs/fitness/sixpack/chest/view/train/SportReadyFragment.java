@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * exercise video; when an exercise ends the rest, pause or complete screen is opened.
  */
 public class SportReadyFragment extends ActionListFragment
-        implements ActionListContract.WorkoutView, com.a.a.a.b_2 {
+        implements ActionListContract.WorkoutView, com.app.back.handler.FragmentBackHandler {
     private static final String SHOW_PAUSE = "SHOW_PAUSE";
     private static final String TYPE_SHOW_BANNER = "TYPE_SHOW_BANNER";
     SportsAction currentAction;
@@ -89,7 +89,7 @@ public class SportReadyFragment extends ActionListFragment
     private WorkoutBackDialog backDialog;
     private boolean backDialogPending;
     // rx
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public Context getContext2() {
@@ -159,7 +159,7 @@ public class SportReadyFragment extends ActionListFragment
         if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+        ((ActionListContract.WorkoutPresenterContract) presenter).stop();
         super.onDestroy();
     }
 
@@ -184,7 +184,7 @@ public class SportReadyFragment extends ActionListFragment
      * @return True if the back press was handled.
      */
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackKeyPressed() {
         boolean handled = false;
         SportMainActivity mainActivity = (SportMainActivity) getActivity();
         // Only acts when this is the only added fragment. Otherwise it returns false and the
@@ -215,13 +215,13 @@ public class SportReadyFragment extends ActionListFragment
             if (!backDialogPending) {
                 backDialogPending = true;
                 // dismiss the dialog automatically after 3 seconds
-                disposables.a(a.b.d_2.b("")
-                        .a(3000L, TimeUnit.MILLISECONDS)
-                        .b(a.b.g.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(new a.b.d.d_2() {
+                disposables.add(io.reactivex.Flowable.just("")
+                        .delay(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
                             @Override
-                            public void a(Object o) throws Exception {
+                            public void accept(Object o) throws Exception {
                                 // Cleared before dismissing, so the next back press schedules a
                                 // fresh timer.
                                 backDialogPending = false;
@@ -289,7 +289,7 @@ public class SportReadyFragment extends ActionListFragment
         if (backDialog != null && backDialog.isAdded()) {
             backDialog.dismiss();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -368,7 +368,7 @@ public class SportReadyFragment extends ActionListFragment
                     EventBusHelper.post(new IntHolder(2));
                 }
                 //Workout has completed
-                ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+                ((ActionListContract.WorkoutPresenterContract) presenter).stop();
                 activity.addFragment(
                         TrainState.getInstance().getFragmentForState(6),
                         true);
@@ -382,7 +382,7 @@ public class SportReadyFragment extends ActionListFragment
 
                     if (CommonUtils.isNotEmpty(actions)) {
                         // Because sets is 1-based, index sets is the action after the current one.
-                        SportsAction nextAction = actions.get(TrainState.getInstance().sets);
+                        SportsAction nextAction = (SportsAction) actions.get(TrainState.getInstance().sets);
                         TrainState.getInstance().nextAction = nextAction;
                     }
 
@@ -486,7 +486,7 @@ public class SportReadyFragment extends ActionListFragment
             // sets is 1-based. A value of 0, or one beyond actions.size(), throws here and lands
             // in the catch, which closes the workout.
             int position = TrainState.getInstance().sets - 1;
-            currentAction = actions.get(position);
+            currentAction = (SportsAction) actions.get(position);
             Logger.logWarning(tag, currentAction.toString());
 
             if (showCountdown) {
@@ -543,8 +543,8 @@ public class SportReadyFragment extends ActionListFragment
         if (needListenMusic) {
             EventBusHelper.post(new IntHolder(0));
         }
-        FitnessApplication.getInstance().stopBackgroundMusic();
-        ((ActionListContract.WorkoutPresenterContract) presenter).disposeAll();
+        FitnessApplication.getInstance().stopSpeech();
+        ((ActionListContract.WorkoutPresenterContract) presenter).stop();
 
         if (clicked) {
             // Repeated clicks open the pause screen only once, until onRestartWorkoutEvent clears
@@ -589,7 +589,7 @@ public class SportReadyFragment extends ActionListFragment
         // ad exists, and when it is not already loaded.
         if (TrainState.getInstance().sets == TrainState.getInstance().pauseCount) {
             SportMainActivity activity = (SportMainActivity) getActivity();
-            boolean isOnline = NetworkChecker.isNetworkAvailable(FitnessApplication.getAppState().context);
+            boolean isOnline = NetworkChecker.isNetworkAvailable(FitnessApplication.getInstance());
             if (!isOnline)  {
                 return;
             }
@@ -619,7 +619,7 @@ public class SportReadyFragment extends ActionListFragment
         TrainState.getInstance().duration = (int) Math.ceil(calories);
         Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == " + calories);
         courseRecord.setCalories((int) calories);
-        courseRecord.setFinish(false);
+        courseRecord.setIsFinish(false);
         courseRecord.setCourseType(courseRecord.getCourseType());
         courseRecord.setCourseDif(courseRecord.getCourseDif());
         TrainState.getInstance().courseRecord = courseRecord;

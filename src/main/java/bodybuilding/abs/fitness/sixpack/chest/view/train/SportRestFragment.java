@@ -28,7 +28,7 @@ import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
 import bodybuilding.abs.fitness.sixpack.chest.widget.CircleProgressAndTextView;
 
-import com.fragment.back.handler.BackKeyListener;
+import com.app.back.handler.FragmentBackHandler;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import butterknife.OnClick;
  * updateCountdown and finishRest. Skip and finish both leave through the activity's back handling.
  */
 public class SportRestFragment extends ActionListFragment implements
-		BackKeyListener, ActionDetailContract.RestView {
+		FragmentBackHandler, ActionDetailContract.RestView {
 	@BindView(R.id.tv_workout_rest_progress)
 	CircleProgressAndTextView mCircleProgressTv;
 
@@ -82,7 +82,7 @@ public class SportRestFragment extends ActionListFragment implements
 	protected void initData() {
 
 		if(TtsUtils.isEnglishLocale()) {
-			FitnessApplication.getSpeaker().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_start));
+			FitnessApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_start));
 		}
 
 		((ActionDetailContract.RestPresenter) presenter).startCountdown(mInitialRestTime);
@@ -124,9 +124,9 @@ public class SportRestFragment extends ActionListFragment implements
 	}
 
 	@Override
-	public boolean handleBack() {
+	public boolean onBackKeyPressed() {
 		if(!mStopped) {
-			FitnessApplication.getSpeaker().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_stop));
+			FitnessApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_stop));
 		}
 		// Index(0) is posted on every call, whether or not the stop prompt was spoken.
 		EventBusHelper.post(new Index(0));
@@ -153,13 +153,13 @@ public class SportRestFragment extends ActionListFragment implements
 
 	@Override
 	public void onDestroy() {
-		((ActionDetailContract.RestPresenter) presenter).release();
-		// The activity is read after super.onDestroy to hide the rest ad, and only if
-		// restNativeShown says it is showing.
+		((ActionDetailContract.RestPresenter) presenter).stop();
+		// The activity is read after super.onDestroy to reload the rest ad, and only if
+		// restNativeShown says it was shown.
 		super.onDestroy();
         SportMainActivity activity = (SportMainActivity) getActivity();
         if (activity.restNativeShown) {
-            activity.restNativeAd.hide();
+            activity.restNativeAd.reload();
             activity.restNativeShown = false;
         }
 	}
@@ -211,7 +211,7 @@ public class SportRestFragment extends ActionListFragment implements
 
 	@Override
 	public void speak(String text) {
-		FitnessApplication.getSpeaker().speak(text);
+		FitnessApplication.getInstance().speak(text);
 	}
 
 	@Override

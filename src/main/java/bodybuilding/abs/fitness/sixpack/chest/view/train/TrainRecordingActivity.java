@@ -17,7 +17,7 @@ import bodybuilding.abs.fitness.sixpack.chest.ads.BannerAdsManager;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BaseMvpActivity;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
-import bodybuilding.abs.fitness.sixpack.chest.bus.event.FinishEvent;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
@@ -115,7 +115,7 @@ public class TrainRecordingActivity extends BaseMvpActivity
 
         // A banner is only requested when the network is available. Otherwise mBanner stays null,
         // which onDestroy checks.
-        if (NetworkChecker.isAvailable(FitnessApplication.getInstance().appContext)){
+        if (NetworkChecker.isNetworkAvailable(FitnessApplication.getInstance())){
             mBanner = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
             mBanner.load(new BannerAdsManager.Listener() {
                 @Override
@@ -124,7 +124,7 @@ public class TrainRecordingActivity extends BaseMvpActivity
                 mBanner.show(mBannerLayout);
                 // Posted so it runs on a later pass of the main loop, after show() has put the
                 // banner into the layout.
-                mBannerLayout.post(new PaddingRunnable(this));
+                mBannerLayout.post(new PaddingRunnable(TrainRecordingActivity.this));
             }
 
             @Override
@@ -272,7 +272,7 @@ public class TrainRecordingActivity extends BaseMvpActivity
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event){
+    public void onFinishReceive(Tags event){
         finish();
     }
 }

@@ -123,7 +123,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         }
         course = CourseActionCache.getInstance().course;
         if (CommonUtils.isNotNull(course)) {
-            Logger.logWarning(TAG, course.toString());
+            Logger.logWarning(className, course.toString());
             // TrainState is seeded from the course. The course time is truncated to int for round.
             TrainState.getInstance().progress = course.getCalories();
             TrainState.getInstance().round = (int) course.getCourseTime();
@@ -131,10 +131,10 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             long id = course.getCourseId();
             // Only the size of the result is used.
             List<CourseRecord> records = CourseRecordRepository.getCourseRecordDao().queryBuilder()
-                    .a(CourseRecordDao.Properties.CourseId.a(Long.valueOf(id)),
-                            CourseRecordDao.Properties.IsFinish.a(Boolean.valueOf(true))).a().c();
+                    .where(CourseRecordDao.Properties.CourseId.eq(Long.valueOf(id)),
+                            CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list();
             // A null or empty result counts as 0 completions.
-            completedCount = CommonUtils.isEmpty(records) ? 0 : records.size();
+            completedCount = CommonUtils.isNullOrEmpty(records) ? 0 : records.size();
 
             // The preference defaults to true and is cleared at once, so only the first visit ever
             // reports true.
@@ -168,17 +168,17 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
 
     @Override
     protected void initData() {
-        prepareViews();
+        setTransparentStatusBar();
 
         // Both dialog buttons end in exitWithoutSave through WorkoutDialogClickListener.
         workoutBackDialog = new WorkoutBackDialog();
-        workoutBackDialog.buttonClickListener = new WorkoutDialogClickListener(this);
+        workoutBackDialog.listener = new WorkoutDialogClickListener(this);
 
         // Without a course the title, list and banner are left unset, but the pulse animation
         // below still runs.
         if (CommonUtils.isNotNull(course)) {
             mTitle.setText(CourseStatsCalculator.getProgressText(course.getCourseId()));
-            layoutManager = new LinearLayoutManager(FitnessApplication.getAppContext());
+            layoutManager = new LinearLayoutManager(FitnessApplication.getInstance());
             mActionRecycler.setLayoutManager(layoutManager);
             actionAdapter = new SportActionAdapter(this);
             mActionRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -192,9 +192,9 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             // The banner is created only when ads are enabled, so bannerView may stay null.
             if (NetworkChecker.isAdEnabled(FitnessApplication.getInstance().adConfig)) {
                 bannerView = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
-                bannerView.listener(new BannerAdsManager.Listener() {
+                bannerView.load(new BannerAdsManager.Listener() {
                     @Override
-                    public void onAdLoaded() {
+                    public void onLoaded() {
                         mBannerLayout.setVisibility(View.VISIBLE);
                         bannerView.show(mBannerLayout);
                         // Keep the list and the start button above the banner
@@ -210,7 +210,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailed() {
                         // A failed load only hides the layout; the padding is never applied.
                         mBannerLayout.setVisibility(View.GONE);
                     }

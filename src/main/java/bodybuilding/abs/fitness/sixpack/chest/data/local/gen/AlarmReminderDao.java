@@ -9,14 +9,16 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "ALARM_REMINDER".
 */
-public class AlarmReminderDao extends a_2<AlarmReminder, Long> {
+public class AlarmReminderDao extends AbstractDao<AlarmReminder, Long> {
 
     public static final String TABLENAME = "ALARM_REMINDER";
 
@@ -29,13 +31,13 @@ public class AlarmReminderDao extends a_2<AlarmReminder, Long> {
          * Ordinals follow the CREATE TABLE column order and the cursor offsets. Statement bind
          * indices are ordinal + 1, so Hour (ordinal 4) binds at index 5 and reads from offset + 4.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 IsChecked = new f_2(1, boolean.class, "isChecked", false, "IS_CHECKED");
-        public final static f_2 CourseType = new f_2(2, int.class, "courseType", false, "COURSE_TYPE");
-        public final static f_2 CourseDifficulty = new f_2(3, int.class, "courseDifficulty", false, "COURSE_DIFFICULTY");
-        public final static f_2 Hour = new f_2(4, int.class, "hour", false, "HOUR");
-        public final static f_2 Minute = new f_2(5, int.class, "minute", false, "MINUTE");
-        public final static f_2 Exercise = new f_2(6, String.class, "exercise", false, "EXERCISE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property IsChecked = new Property(1, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property CourseType = new Property(2, int.class, "courseType", false, "COURSE_TYPE");
+        public final static Property CourseDifficulty = new Property(3, int.class, "courseDifficulty", false, "COURSE_DIFFICULTY");
+        public final static Property Hour = new Property(4, int.class, "hour", false, "HOUR");
+        public final static Property Minute = new Property(5, int.class, "minute", false, "MINUTE");
+        public final static Property Exercise = new Property(6, String.class, "exercise", false, "EXERCISE");
     }
 
     /**
@@ -44,20 +46,20 @@ public class AlarmReminderDao extends a_2<AlarmReminder, Long> {
      */
     private final AlarmItemConverter exerciseConverter = new AlarmItemConverter();
 
-    public AlarmReminderDao(org.a.a.d.a_2 config) {
+    public AlarmReminderDao(DaoConfig config) {
         super(config);
     }
     
-    public AlarmReminderDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public AlarmReminderDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // Column order here must stay in step with Properties, both bindValues overloads and both
         // readEntity methods. Changing a column also needs a new SCHEMA_VERSION.
-        db.a("CREATE TABLE " + constraint + "\"ALARM_REMINDER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ALARM_REMINDER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IS_CHECKED\" INTEGER NOT NULL ," + // 1: isChecked
                 "\"COURSE_TYPE\" INTEGER NOT NULL ," + // 2: courseType
@@ -68,9 +70,9 @@ public class AlarmReminderDao extends a_2<AlarmReminder, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALARM_REMINDER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -103,22 +105,22 @@ public class AlarmReminderDao extends a_2<AlarmReminder, Long> {
      * This overload must bind the same indices and values as the SQLiteStatement overload above.
      */
     @Override
-    protected final void bindValues(c_2 stmt, AlarmReminder entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, AlarmReminder entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getIsChecked() ? 1L: 0L);
-        stmt.a(3, entity.getCourseType());
-        stmt.a(4, entity.getCourseDifficulty());
-        stmt.a(5, entity.getHour());
-        stmt.a(6, entity.getMinute());
+        stmt.bindLong(2, entity.getIsChecked() ? 1L: 0L);
+        stmt.bindLong(3, entity.getCourseType());
+        stmt.bindLong(4, entity.getCourseDifficulty());
+        stmt.bindLong(5, entity.getHour());
+        stmt.bindLong(6, entity.getMinute());
  
         List<AlarmItem> exercise = entity.getExercise();
         if (exercise != null) {
-            stmt.a(7, exerciseConverter.convertToDatabaseValue(exercise));
+            stmt.bindString(7, exerciseConverter.convertToDatabaseValue(exercise));
         }
     }
 

@@ -7,14 +7,16 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 
 import java.util.Date;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COURSE_RECORD".
 */
-public class CourseRecordDao extends a_2<CourseRecord, Long> {
+public class CourseRecordDao extends AbstractDao<CourseRecord, Long> {
 
     public static final String TABLENAME = "COURSE_RECORD";
 
@@ -27,37 +29,37 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
          * Bind indices are ordinal + 1 and cursor columns are offset + ordinal. For example,
          * Calories (ordinal 8) binds at index 9 and reads from offset + 8.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Date and DateTime are separate columns. Date is an object and may be NULL; DateTime is a
          * primitive long and is always bound.
          */
-        public final static f_2 Date = new f_2(1, Date.class, "date", false, "DATE");
-        public final static f_2 DateTime = new f_2(2, long.class, "dateTime", false, "DATE_TIME");
-        public final static f_2 CourseId = new f_2(3, int.class, "courseId", false, "COURSE_ID");
-        public final static f_2 CourseType = new f_2(4, int.class, "courseType", false, "COURSE_TYPE");
-        public final static f_2 CourseDif = new f_2(5, int.class, "courseDif", false, "COURSE_DIF");
-        public final static f_2 Name = new f_2(6, String.class, "name", false, "NAME");
-        public final static f_2 Time = new f_2(7, long.class, "time", false, "TIME");
-        public final static f_2 Calories = new f_2(8, int.class, "calories", false, "CALORIES");
-        public final static f_2 IsFinish = new f_2(9, boolean.class, "isFinish", false, "IS_FINISH");
+        public final static Property Date = new Property(1, Date.class, "date", false, "DATE");
+        public final static Property DateTime = new Property(2, long.class, "dateTime", false, "DATE_TIME");
+        public final static Property CourseId = new Property(3, int.class, "courseId", false, "COURSE_ID");
+        public final static Property CourseType = new Property(4, int.class, "courseType", false, "COURSE_TYPE");
+        public final static Property CourseDif = new Property(5, int.class, "courseDif", false, "COURSE_DIF");
+        public final static Property Name = new Property(6, String.class, "name", false, "NAME");
+        public final static Property Time = new Property(7, long.class, "time", false, "TIME");
+        public final static Property Calories = new Property(8, int.class, "calories", false, "CALORIES");
+        public final static Property IsFinish = new Property(9, boolean.class, "isFinish", false, "IS_FINISH");
     }
 
 
-    public CourseRecordDao(org.a.a.d.a_2 config) {
+    public CourseRecordDao(DaoConfig config) {
         super(config);
     }
     
-    public CourseRecordDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public CourseRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // Besides the key, DATE and NAME are the only nullable columns. Every other column is NOT
         // NULL and is bound unconditionally in bindValues.
-        db.a("CREATE TABLE " + constraint + "\"COURSE_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COURSE_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"DATE_TIME\" INTEGER NOT NULL ," + // 2: dateTime
@@ -71,9 +73,9 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COURSE_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -112,30 +114,30 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
      * This overload must bind the same indices and values as the SQLiteStatement overload above.
      */
     @Override
-    protected final void bindValues(c_2 stmt, CourseRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CourseRecord entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
-        stmt.a(3, entity.getDateTime());
-        stmt.a(4, entity.getCourseId());
-        stmt.a(5, entity.getCourseType());
-        stmt.a(6, entity.getCourseDif());
+        stmt.bindLong(3, entity.getDateTime());
+        stmt.bindLong(4, entity.getCourseId());
+        stmt.bindLong(5, entity.getCourseType());
+        stmt.bindLong(6, entity.getCourseDif());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(7, name);
+            stmt.bindString(7, name);
         }
-        stmt.a(8, entity.getTime());
-        stmt.a(9, entity.getCalories());
-        stmt.a(10, entity.getIsFinish() ? 1L: 0L);
+        stmt.bindLong(8, entity.getTime());
+        stmt.bindLong(9, entity.getCalories());
+        stmt.bindLong(10, entity.getIsFinish() ? 1L: 0L);
     }
 
     @Override

@@ -3,14 +3,16 @@ package bodybuilding.abs.fitness.sixpack.chest.data.local.gen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.a.a.b.f;
-import org.a.a.b_2;
-import org.a.a.c.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Any change to a table's columns needs this raised. DevOpenHelper then drops and recreates
      * every table, so all stored rows are lost.
@@ -18,7 +20,7 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // createAllTables and dropAllTables must list the same DAOs.
         DayWeightDao.createTable(db, ifNotExists);
         DayRecordDao.createTable(db, ifNotExists);
@@ -28,7 +30,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         DayWeightDao.dropTable(db, ifExists);
         DayRecordDao.dropTable(db, ifExists);
         AlarmReminderDao.dropTable(db, ifExists);
@@ -36,7 +38,7 @@ public class DaoMaster extends b_2 {
         FitnessUserDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends org.a.a.b.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -47,7 +49,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.a.a.b.a_2 db) {
+        public void onCreate(Database db) {
             // Passing false means no IF NOT EXISTS, so this fails if any of these tables already
             // exists.
             createAllTables(db, false);
@@ -65,7 +67,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.a.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
             // Drops with IF EXISTS so a missing table does not stop the upgrade, then recreates
             // everything empty.
@@ -75,10 +77,10 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.a.a.b.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO that DaoSession looks up must be registered here. Otherwise its config lookup
         // in DaoSession yields null.
@@ -93,11 +95,11 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
@@ -106,7 +108,7 @@ public class DaoMaster extends b_2 {
      */
     public static DaoSession newDevSession(Context context, String name) {
         OpenHelper mOpenHelper = new DevOpenHelper(context, name);
-        org.a.a.b.a_2 db = mOpenHelper.getWritableDb();
+        Database db = mOpenHelper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 

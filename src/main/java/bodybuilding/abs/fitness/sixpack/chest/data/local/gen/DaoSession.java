@@ -10,22 +10,24 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
 
 import java.util.Map;
 
-import org.a.a.c.d_2;
-import org.a.a.c_2;
-import org.a.a.d.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity type, each built on its own config taken for this session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 dayWeightDaoConfig;
-    private final a_2 dayRecordDaoConfig;
-    private final a_2 sportsCourseDaoConfig;
-    private final a_2 alarmReminderDaoConfig;
-    private final a_2 sportsActionDaoConfig;
-    private final a_2 courseRecordDaoConfig;
-    private final a_2 fitnessUserDaoConfig;
+    private final DaoConfig dayWeightDaoConfig;
+    private final DaoConfig dayRecordDaoConfig;
+    private final DaoConfig sportsCourseDaoConfig;
+    private final DaoConfig alarmReminderDaoConfig;
+    private final DaoConfig sportsActionDaoConfig;
+    private final DaoConfig courseRecordDaoConfig;
+    private final DaoConfig fitnessUserDaoConfig;
 
     private final DayWeightDao dayWeightDao;
     private final DayRecordDao dayRecordDao;
@@ -39,32 +41,32 @@ public class DaoSession extends c_2 {
      * daoConfigMap must contain all seven DAO classes. A missing entry makes get return null, and
      * this constructor then throws NullPointerException.
      */
-    public DaoSession(org.a.a.b.a_2 db, d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is taken from the map and given the session's type before any DAO is built,
         // since every DAO constructor receives its config.
-        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).a();
-        dayWeightDaoConfig.a(type);
+        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).clone();
+        dayWeightDaoConfig.initIdentityScope(type);
 
-        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).a();
-        dayRecordDaoConfig.a(type);
+        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).clone();
+        dayRecordDaoConfig.initIdentityScope(type);
 
-        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).a();
-        sportsCourseDaoConfig.a(type);
+        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).clone();
+        sportsCourseDaoConfig.initIdentityScope(type);
 
-        alarmReminderDaoConfig = daoConfigMap.get(AlarmReminderDao.class).a();
-        alarmReminderDaoConfig.a(type);
+        alarmReminderDaoConfig = daoConfigMap.get(AlarmReminderDao.class).clone();
+        alarmReminderDaoConfig.initIdentityScope(type);
 
-        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).a();
-        sportsActionDaoConfig.a(type);
+        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).clone();
+        sportsActionDaoConfig.initIdentityScope(type);
 
-        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).a();
-        courseRecordDaoConfig.a(type);
+        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).clone();
+        courseRecordDaoConfig.initIdentityScope(type);
 
-        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).a();
-        fitnessUserDaoConfig.a(type);
+        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).clone();
+        fitnessUserDaoConfig.initIdentityScope(type);
 
         // DAOs are created only after all configs exist, and each one receives this session.
         dayWeightDao = new DayWeightDao(dayWeightDaoConfig, this);
@@ -87,17 +89,17 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls b() on every config held by this session. A newly added DAO needs its config listed
+     * Calls clearIdentityScope() on every config held by this session. A newly added DAO needs its config listed
      * here too.
      */
     public void clear() {
-        dayWeightDaoConfig.b();
-        dayRecordDaoConfig.b();
-        sportsCourseDaoConfig.b();
-        alarmReminderDaoConfig.b();
-        sportsActionDaoConfig.b();
-        courseRecordDaoConfig.b();
-        fitnessUserDaoConfig.b();
+        dayWeightDaoConfig.clearIdentityScope();
+        dayRecordDaoConfig.clearIdentityScope();
+        sportsCourseDaoConfig.clearIdentityScope();
+        alarmReminderDaoConfig.clearIdentityScope();
+        sportsActionDaoConfig.clearIdentityScope();
+        courseRecordDaoConfig.clearIdentityScope();
+        fitnessUserDaoConfig.clearIdentityScope();
     }
 
     public DayWeightDao getDayWeightDao() {

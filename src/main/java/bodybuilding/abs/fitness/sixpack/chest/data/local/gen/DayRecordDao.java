@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DAY_RECORD".
 */
-public class DayRecordDao extends a_2<DayRecord, Long> {
+public class DayRecordDao extends AbstractDao<DayRecord, Long> {
 
     public static final String TABLENAME = "DAY_RECORD";
 
@@ -25,27 +27,27 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
          * Bind indices are ordinal + 1 and cursor columns are offset + ordinal. For example,
          * CourseDay (ordinal 3) binds at index 4 and reads from offset + 3.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 CourseType = new f_2(1, int.class, "courseType", false, "COURSE_TYPE");
-        public final static f_2 CourseDif = new f_2(2, int.class, "courseDif", false, "COURSE_DIF");
-        public final static f_2 CourseDay = new f_2(3, int.class, "courseDay", false, "COURSE_DAY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CourseType = new Property(1, int.class, "courseType", false, "COURSE_TYPE");
+        public final static Property CourseDif = new Property(2, int.class, "courseDif", false, "COURSE_DIF");
+        public final static Property CourseDay = new Property(3, int.class, "courseDay", false, "COURSE_DAY");
     }
 
 
-    public DayRecordDao(org.a.a.d.a_2 config) {
+    public DayRecordDao(DaoConfig config) {
         super(config);
     }
     
-    public DayRecordDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DayRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // All columns except _id are NOT NULL, matching the int fields that bindValues always
         // binds.
-        db.a("CREATE TABLE " + constraint + "\"DAY_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DAY_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"COURSE_TYPE\" INTEGER NOT NULL ," + // 1: courseType
                 "\"COURSE_DIF\" INTEGER NOT NULL ," + // 2: courseDif
@@ -53,9 +55,9 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAY_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -78,16 +80,16 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
      * This overload must bind the same indices and values as the SQLiteStatement overload above.
      */
     @Override
-    protected final void bindValues(c_2 stmt, DayRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, DayRecord entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getCourseType());
-        stmt.a(3, entity.getCourseDif());
-        stmt.a(4, entity.getCourseDay());
+        stmt.bindLong(2, entity.getCourseType());
+        stmt.bindLong(3, entity.getCourseDif());
+        stmt.bindLong(4, entity.getCourseDay());
     }
 
     @Override

@@ -1,11 +1,13 @@
 package bodybuilding.abs.fitness.sixpack.chest.data.network.check;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public final class AdsItem implements Serializable {
 
-    @com.google.gson.a.c_2(a = "ad_id")
+    @SerializedName("ad_id")
     public String adId;
-    @com.google.gson.a.c_2(a = "admob_id")
+    @SerializedName("admob_id")
     public String  admobId;
 }

@@ -1,24 +1,26 @@
 package bodybuilding.abs.fitness.sixpack.chest.data.network.check;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class CourseResponse implements Serializable {
-    @com.google.gson.a.c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
-    @com.google.gson.a.c_2(a = "force_version")
+    @SerializedName("force_version")
     public String forceVersion;
 
-    @com.google.gson.a.c_2(a = "latest_version")
+    @SerializedName("latest_version")
     public String latestVersion;
 
-    @com.google.gson.a.c_2(a = "show_dialog")
+    @SerializedName("show_dialog")
     public boolean showDialog;
 
-    @com.google.gson.a.c_2(a = "path")
+    @SerializedName("path")
     public String path;
 
-    @com.google.gson.a.c_2(a = "count_dialog")
+    @SerializedName("count_dialog")
     public int countDialog;
 
     // True when the latest version is newer than version code 5

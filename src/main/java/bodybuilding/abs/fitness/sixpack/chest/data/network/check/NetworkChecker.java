@@ -1,32 +1,38 @@
 package bodybuilding.abs.fitness.sixpack.chest.data.network.check;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class NetworkChecker implements Serializable {
 
-    @com.google.gson.a.c_2(a = "openapp_frequency")
+    @SerializedName("openapp_frequency")
     public int openAppFrequency;
-    @com.google.gson.a.c_2(a = "quitapp_frequency")
+    @SerializedName("quitapp_frequency")
     public int quitAppFrequency;
-    @com.google.gson.a.c_2(a = "complete_frequency")
+    @SerializedName("complete_frequency")
     public int completeFrequency;
-    @com.google.gson.a.c_2(a = "shuffle_frequency")
+    @SerializedName("shuffle_frequency")
     public int shuffleFrequency;
-    @com.google.gson.a.c_2(a = "trainingdetailsreturn_frequency")
+    @SerializedName("trainingdetailsreturn_frequency")
     public int trainingDetailsReturnFrequency;
-    @com.google.gson.a.c_2(a = "pause_frequency")
+    @SerializedName("pause_frequency")
     public int pauseFrequency;
-    @com.google.gson.a.c_2(a = "bannertrainrecord_frequency")
+    @SerializedName("bannertrainrecord_frequency")
     public int bannerTrainRecordFrequency;
-    @com.google.gson.a.c_2(a = "bannertraining_frequency")
+    @SerializedName("bannertraining_frequency")
     public int bannerTrainingFrequency;
-    @com.google.gson.a.c_2(a = "bannertraindetails_frequency")
+    @SerializedName("bannertraindetails_frequency")
     public int bannerTrainDetailsFrequency;
 
-    @com.google.gson.a.c_2(a = "return_app_inter")
+    @SerializedName("return_app_inter")
     public int returnAppInter;
 
-    @com.google.gson.a.c_2(a = "click_button_inter")
+    @SerializedName("click_button_inter")
     public int clickButtonInter;
 
 
@@ -40,6 +46,23 @@ public class NetworkChecker implements Serializable {
         } else {
             return false;
         }
+    }
+
+    /**
+     * True when the active network is connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the course details banner is shown: a hit of its frequency in the ads config; no
+     * config fetched yet means no banner.
+     */
+    public static boolean isAdEnabled(NetworkChecker config) {
+        return config != null && isHit(config.bannerTrainDetailsFrequency);
     }
 
     @Override
