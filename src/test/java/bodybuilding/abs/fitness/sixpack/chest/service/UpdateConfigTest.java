@@ -1,0 +1,195 @@
+package bodybuilding.abs.fitness.sixpack.chest.service;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
+import bodybuilding.abs.fitness.sixpack.chest.config.ServerConfig;
+import bodybuilding.abs.fitness.sixpack.chest.config.UpdateConfigStore;
+import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.UpdateDialog;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
+import bodybuilding.abs.fitness.sixpack.chest.view.ordinary.SplashActivity;
+import configserver.ConfigServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The update and ads configs fetched by MainService on "UPDATE_CONFIG" from the config server
+ * stand-in, which listens where the app's setting points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateConfigTest {
+    private static final String ADS = "{\"bannertraindetails_frequency\":100,\"pause_frequency\":30}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application app;
+    private ConfigServer configServer;
+    private HttpServer plainServer;
+
+    @Before
+    public void device() {
+        // The device's part: an id, the installed app's signature and a store app.
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0a9e1b2d4c6f");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a1b2c3d")};
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+    }
+
+    @After
+    public void stopServers() {
+        if (configServer != null) {
+            configServer.stop();
+        }
+        if (plainServer != null) {
+            plainServer.stop(0);
+        }
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialogOnHomeAndOpensStore() throws Exception {
+        serve("{\"content\":\"Version 6 is out\",\"force_version\":\"5\",\"latest_version\":\"6\","
+                + "\"show_dialog\":true,\"path\":\"com.example.workout.next\",\"count_dialog\":0}");
+        MainService service = startService();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(app).getNextStartedActivity();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+
+        UpdateDialog dialog = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (dialog == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UpdateDialog) {
+                    dialog = (UpdateDialog) fragment;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("no update dialog on home", dialog);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Version 6 is out", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertTrue(main.findViewById(R.id.iv_point).isShown());
+        assertEquals("6", UpdateConfigStore.load().latestVersion);
+        assertEquals(100, FitnessApplication.getInstance().adConfig.bannerTrainDetailsFrequency);
+        assertTrue(PrefsManager.getInstance().getString("ADS_CONFIG", "").contains("\"pause_frequency\":30"));
+
+        dialog.getView().findViewById(R.id.tv_dialog_btn).performClick();
+        Intent storeIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.workout.next", storeIntent.getDataString());
+        assertEquals("com.android.vending", storeIntent.getComponent().getPackageName());
+    }
+
+    @Test
+    public void sameVersionAgainKeepsTheStoredDialogCount() throws Exception {
+        CourseResponse stored = new CourseResponse();
+        stored.latestVersion = "6";
+        stored.forceVersion = "5";
+        stored.countDialog = 3;
+        UpdateConfigStore.save(stored);
+        serve("{\"content\":\"Still 6\",\"force_version\":\"5\",\"latest_version\":\"6\",\"show_dialog\":true,\"path\":\"\"}");
+        MainService service = startService();
+
+        fetch(service);
+
+        CourseResponse now = UpdateConfigStore.load();
+        assertEquals("Still 6", now.content);
+        assertEquals(3, now.countDialog);
+    }
+
+    @Test
+    public void plainTextAnswerLeavesStoredConfigs() throws Exception {
+        CourseResponse stored = new CourseResponse();
+        stored.latestVersion = "6";
+        stored.forceVersion = "5";
+        stored.countDialog = 1;
+        UpdateConfigStore.save(stored);
+        String storedUpdate = PrefsManager.getInstance().getString("UPDATE_CONFIG", "");
+        PrefsManager.getInstance().putString("ADS_CONFIG", ADS);
+        // A server on the setting's port that answers every path with plain text.
+        URI base = URI.create(ServerConfig.get("base_url"));
+        plainServer = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        plainServer.createContext("/", exchange -> {
+            byte[] body = "Service Unavailable".getBytes(Charset.forName("UTF-8"));
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        plainServer.start();
+        MainService service = startService();
+
+        fetch(service);
+
+        assertEquals(storedUpdate, PrefsManager.getInstance().getString("UPDATE_CONFIG", ""));
+        assertEquals(ADS, PrefsManager.getInstance().getString("ADS_CONFIG", ""));
+    }
+
+    private void serve(String upgrade) throws IOException {
+        Charset utf8 = Charset.forName("UTF-8");
+        Files.write(new File(folder.getRoot(), "upgrade.json").toPath(), upgrade.getBytes(utf8));
+        Files.write(new File(folder.getRoot(), "kuy.json").toPath(), ADS.getBytes(utf8));
+        configServer = new ConfigServer(folder.getRoot());
+        configServer.start();
+    }
+
+    /** The host starts the service the application asked for at its start. */
+    private MainService startService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(MainService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    /** Posts the bus string home posts on the day's first open and waits until both requests end. */
+    private static void fetch(MainService service) throws InterruptedException {
+        EventBusHelper.post("UPDATE_CONFIG");
+        long end = System.currentTimeMillis() + 20000;
+        while (!(service.updateConfigSubscription.isDisposed() && service.adsConfigSubscription.isDisposed())
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("fetch did not end", service.updateConfigSubscription.isDisposed() && service.adsConfigSubscription.isDisposed());
+        ShadowLooper.idleMainLooper();
+    }
+}
