@@ -42,6 +42,11 @@ public final class AlarmRepository {
             reminder.setIsChecked(isChecked);
             reminder.setMinute(minute);
             reminder.setCourseDifficulty(courseDif);
+            // The week-day items ring at their own time, so they take the new time too.
+            for (AlarmItem item : reminder.getExercise()) {
+                item.setHour(hour);
+                item.setMinute(minute);
+            }
             // The setters change only the loaded object; this update call writes them to the
             // table.
             getAlarmReminderDao().update(reminder);
