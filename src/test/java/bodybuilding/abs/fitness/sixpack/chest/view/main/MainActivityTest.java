@@ -1,0 +1,318 @@
+package bodybuilding.abs.fitness.sixpack.chest.view.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
+import bodybuilding.abs.fitness.sixpack.chest.config.UpdateConfigStore;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.InstallDialog;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.RateDialog;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.UpdateDialog;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
+import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
+import bodybuilding.abs.fitness.sixpack.chest.view.ordinary.SplashActivity;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.SportMainActivity;
+import bodybuilding.abs.fitness.sixpack.chest.view.train.TrainRecordingActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home screen as run: cards and totals from the stored records, the cards and the menu, the
+ * update and rate prompts from the stored config and counters, and the exit prompts on back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // One process per run on a device: the prefs singleton must not carry the last test's file.
+        Field prefs = PrefsManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(PrefsManager.getInstance(), null);
+        // The presenter's checks run on the io scheduler; run them in order so the test can wait
+        // on the main looper alone.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void homeShowsRecordsAndOpensCards() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowApplication app = shadowOf(splash.getApplication());
+        app.getNextStartedActivity();
+        Intent mainIntent = app.getNextStartedActivity();
+
+        PrefsManager.getInstance().putInt("GUIDE_PAGE", 1);
+        DayRecordRepository.getDayRecordDao().insert(new DayRecord(null, 0, 1, 7));
+        DayRecordRepository.getDayRecordDao().insert(new DayRecord(null, 1, 0, 14));
+        DayRecordRepository.getDayRecordDao().insert(new DayRecord(null, 2, 0, 3));
+        finishedRecord(3, 10);
+        finishedRecord(1, 5);
+        finishedRecord(1, 6);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Level 2", text(main, R.id.tv_level_abs));
+        assertEquals("25%", text(main, R.id.tv_percent_abs));
+        assertEquals("0%", text(main, R.id.tv_percent_chest));
+        assertEquals("3", text(main, R.id.tv_circle_pro_endurance));
+        assertEquals("0", text(main, R.id.tv_circle_pro_explosiveforce));
+        // The menu holds a tv_total of its own; the minutes are the one in the totals card.
+        assertEquals("21", ((TextView) main.findViewById(R.id.layout_total_min).findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("2", text(main, R.id.tv_total_days));
+
+        click(main.findViewById(R.id.layout_home_chest));
+        Intent plan = app.getNextStartedActivity();
+        assertEquals(TrainMainActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1, plan.getIntExtra("EXTRA_COURSE_TYPE", -1));
+        assertNotNull(Robolectric.buildActivity(TrainMainActivity.class, plan).setup().get().findViewById(R.id.tv_go));
+
+        click(main.findViewById(R.id.layout_home_endurance));
+        assertEquals(SportMainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, TrainState.getInstance().course.getCourseType());
+        assertFalse(CourseActionCache.getInstance().actions.isEmpty());
+        CourseRecord started = TrainState.getInstance().courseRecord;
+        assertEquals(2, started.getCourseType());
+        assertFalse(started.getIsFinish());
+        assertEquals(4, CourseRecordRepository.getCourseRecordDao().count());
+
+        click(main.findViewById(R.id.layout_total_min));
+        assertEquals(TrainRecordingActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuOpensAndClosesAndItsItemsOpenScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowApplication app = shadowOf(main.getApplication());
+        View menuItem = main.findViewById(R.id.tv_physical_date);
+        assertFalse(menuItem.isShown());
+
+        click(main.findViewById(R.id.iv_sliding_bar_layout));
+        assertTrue(menuItem.isShown());
+        // Back closes the open menu first.
+        main.onBackPressed();
+        settle();
+        assertFalse(menuItem.isShown());
+        assertFalse(main.isFinishing());
+        assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
+
+        click(main.findViewById(R.id.iv_sliding_bar_layout));
+        click(menuItem);
+        assertEquals(HealthActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(menuItem.isShown());
+    }
+
+    @Test
+    public void forceUpdateConfigOpensTheForcedDialog() {
+        CourseResponse config = new CourseResponse();
+        config.latestVersion = "7";
+        config.forceVersion = "6";
+        config.path = "bodybuilding.abs.fitness.sixpack.chest";
+        UpdateConfigStore.save(config);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        UpdateDialog dialog = find(main, UpdateDialog.class);
+        assertNotNull(dialog);
+        assertTrue(dialog.forceUpdate);
+        assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.iv_dialog_close).getVisibility());
+        assertEquals(main.getString(R.string.force_update), dialogText(dialog, R.id.tv_dialog_title));
+    }
+
+    @Test
+    public void updateConfigShowsThePointThenTheUpdateDialog() {
+        CourseResponse config = new CourseResponse();
+        config.latestVersion = "7";
+        config.forceVersion = "5";
+        config.showDialog = true;
+        UpdateConfigStore.save(config);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_point).getVisibility());
+        assertNull(find(main, UpdateDialog.class));
+
+        // MainService posts this once it has stored a fresh config with a newer version.
+        EventBusHelper.post("UPDATE_SHOW");
+        ShadowLooper.idleMainLooper();
+        UpdateDialog dialog = find(main, UpdateDialog.class);
+        assertNotNull(dialog);
+        assertFalse(dialog.forceUpdate);
+        assertEquals(main.getString(R.string.update_dialog_title), dialogText(dialog, R.id.tv_dialog_title));
+        assertEquals(1, UpdateConfigStore.load().countDialog);
+    }
+
+    @Test
+    public void rateDialogFeedbackSendsMailAndStoresTheCounters() {
+        // The day after the first start is one of the days the rate prompt is offered on.
+        PrefsManager.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis() - 86400000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RateDialog dialog = find(main, RateDialog.class);
+        assertNotNull(dialog);
+        click(dialog.getDialog().findViewById(R.id.tv_below_btn));
+        Intent mail = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertTrue(PrefsManager.getInstance().getBoolean("CLICK_RATE", false));
+        assertEquals(1, PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0));
+        assertTrue(PrefsManager.getInstance().getLong("RATE_CLOSE_TIME", -1L) > 0);
+        assertNull(find(main, RateDialog.class));
+    }
+
+    @Test
+    public void rateDialogRateOpensTheStorePage() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        PrefsManager.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis() - 4 * 86400000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        click(find(main, RateDialog.class).getDialog().findViewById(R.id.tv_above_btn));
+        Intent page = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("com.android.vending", page.getComponent().getPackageName());
+        assertEquals("market://details?id=bodybuilding.abs.fitness.sixpack.chest", page.getDataString());
+        assertTrue(PrefsManager.getInstance().getBoolean("CLICK_RATE", false));
+        assertEquals(1, PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0));
+    }
+
+    @Test
+    public void backShowsInstallPromptThenWorkoutPromptWhoseButtonStoresTheRemind() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onBackPressed();
+        settle();
+        InstallDialog install = find(main, InstallDialog.class);
+        assertNotNull(install);
+        click(install.getDialog().findViewById(R.id.btn_finish));
+        assertFalse(PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true));
+
+        main.onBackPressed();
+        settle();
+        WorkoutBackDialog back = find(main, WorkoutBackDialog.class);
+        assertNotNull(back);
+        assertFalse(main.isFinishing());
+        click(back.getDialog().findViewById(R.id.tv_above_btn));
+        assertTrue(PrefsManager.getInstance().getBoolean("REST_REMIND", false));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void workoutPromptBelowButtonStoresTheCloseTime() {
+        PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onBackPressed();
+        settle();
+        WorkoutBackDialog back = find(main, WorkoutBackDialog.class);
+        click(back.getDialog().findViewById(R.id.tv_below_btn));
+        assertTrue(PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1L) > 0);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAtOnceWhenTodayIsTrainedOrNoReminderExists() {
+        PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
+        finishedRecord(0, 5);
+        MainActivity trained = Robolectric.buildActivity(MainActivity.class).setup().get();
+        trained.onBackPressed();
+        settle();
+        assertNull(find(trained, WorkoutBackDialog.class));
+        assertTrue(trained.isFinishing());
+
+        CourseRecordRepository.getCourseRecordDao().deleteAll();
+        AlarmRepository.getAlarmReminderDao().deleteAll();
+        MainActivity noReminder = Robolectric.buildActivity(MainActivity.class).setup().get();
+        noReminder.onBackPressed();
+        settle();
+        assertNull(find(noReminder, WorkoutBackDialog.class));
+        assertTrue(noReminder.isFinishing());
+    }
+
+    private static void finishedRecord(int daysAgo, int minutes) {
+        CourseRecord record = new CourseRecord();
+        record.setDate(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        record.setDateTime(record.getDate().getTime());
+        record.setTime(minutes * 60000L);
+        record.setIsFinish(true);
+        CourseRecordRepository.insert(record);
+    }
+
+    /**
+     * A tap as the user makes it; the looper then runs what the tap posted (ButterKnife re-arms
+     * its click guard, the menu slides, dialogs are added or removed).
+     */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    private static void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText(DialogFragment dialog, int id) {
+        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}
