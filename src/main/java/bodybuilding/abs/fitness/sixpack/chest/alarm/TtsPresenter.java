@@ -38,7 +38,7 @@ public final class TtsPresenter implements ReminderListContract.Model {
         // on it directly.
         for (AlarmReminder reminder : alarms) {
             AlarmRepository.updateReminder(reminder.getId().longValue(), reminder.getHour(), reminder.getMinute(),
-                    reminder.getIsChecked(), reminder.getCourseType());
+                    reminder.getIsChecked(), reminder.getCourseDifficulty());
         }
     }
 

@@ -22,10 +22,11 @@ import java.util.Arrays;
  */
 public class WeeksPicker extends ProgressDialogFragment {
     public interface Callback{
+        void onWeekSelected(int viewId, int index);
     }
     private ArrayList<String> weeks;
     private int selectedIndex;
-    private Callback listener;
+    public Callback listener;
 
     @BindView(R.id.wheel_pick)
     WheelPicker mPicker;
@@ -59,9 +60,9 @@ public class WeeksPicker extends ProgressDialogFragment {
     }
     @OnClick({R.id.tv_ok, R.id.tv_cancel})
     void onclick(View view) {
-        mPicker.getCurrentItemPosition();
+        int index = mPicker.getCurrentItemPosition();
         if(listener!=null){
-            view.getId();
+            listener.onWeekSelected(view.getId(), index);
         }
         dismiss();
     }
