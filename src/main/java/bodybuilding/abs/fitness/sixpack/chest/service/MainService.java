@@ -188,15 +188,13 @@ public class MainService extends Service implements Observer {
     }
 
     /**
-     * On O and later startForegroundService runs before startService. Any exception from starting
-     * is swallowed, so callers never see a failure.
+     * A plain start: the service never calls startForeground, so a startForegroundService here
+     * would get the app killed on O and later. Any exception from starting is swallowed, so
+     * callers never see a failure.
      */
     public static void launch(Context context) {
         try {
             Intent intent = new Intent(context, MainService.class);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(intent);
-            }
 
             context.startService(intent);
         } catch (Exception e) {
@@ -275,6 +273,19 @@ public class MainService extends Service implements Observer {
                         }
                     } else {
                         boolean isRest = PrefsManager.getInstance().getBoolean("REST_REMIND", false);
+                        if (isRest) {
+                            // The exit dialogs set REST_REMIND with "Remind me at <time>", the time
+                            // of the stored reminders whether checked or not
+                            // (AlarmRepository.getFirstTime). With none checked, today's items come
+                            // from all of them.
+                            for (AlarmReminder alarmReminder : AlarmRepository.loadAll()) {
+                                for (AlarmItem item : alarmReminder.getExercise()) {
+                                    if (item.getWeekday() == weekday - 1) {
+                                        itemList.add(item);
+                                    }
+                                }
+                            }
+                        }
                         if (isRest && !itemList.isEmpty()) {
                             for (AlarmItem mItem : itemList) {
                                 if (hourOfDay == mItem.getHour() && mItem.getMinute() == minute) {
@@ -332,7 +343,7 @@ public class MainService extends Service implements Observer {
                                 String[] resourceArray = getResources().getStringArray(R.array.notification_quick_array);
                                 String content = resourceArray[new Random().nextInt(resourceArray.length)];
                                 Intent intent = AppNavigator.createSplashIntent(MainService.this, true, "quitback");
-                                PendingIntent pIntent = PendingIntent.getActivity(MainService.this, 1, intent, 0);
+                                PendingIntent pIntent = PendingIntent.getActivity(MainService.this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                                 NotificationHelper.showNotification(MainService.this,
                                         pIntent,
