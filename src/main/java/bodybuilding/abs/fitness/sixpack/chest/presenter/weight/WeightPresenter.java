@@ -39,9 +39,9 @@ public final class WeightPresenter implements ProfileViewPresenter.ProfileWeight
         this.userDisposable = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
             @Override
             public final void subscribe(FlowableEmitter<FitnessUser> e) throws Exception {
-                // RxJava 2 rejects null items, so a missing user ends as an error instead of an
-                // updateUserInfo(null) call.
-                e.onNext(FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance())));
+                // RxJava 2 rejects null items: before the first save, an empty user is shown.
+                FitnessUser user = FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
+                e.onNext(user != null ? user : new FitnessUser());
                 e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {

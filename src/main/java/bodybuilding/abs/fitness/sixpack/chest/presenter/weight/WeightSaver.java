@@ -22,7 +22,14 @@ public final class WeightSaver implements ProfileContract.Model {
 
     @Override
     public final FitnessUser loadUser(Context context) {
-        return FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(context));
+        FitnessUser user = FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(context));
+        // Before the first save no user is stored: a new one for this device is shown, and
+        // saveWeight then inserts it (FitnessUserRepository.save).
+        if (user == null) {
+            user = new FitnessUser();
+            user.setDeviceId(DeviceUtils.getHashedDeviceId(context));
+        }
+        return user;
     }
 
     @Override
