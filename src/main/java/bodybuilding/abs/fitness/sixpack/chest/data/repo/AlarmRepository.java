@@ -85,8 +85,8 @@ public final class AlarmRepository {
      */
     public static String formatTime(int[] calendarsStr) {
         // Expects [hour 0-23, minute]. Null input, as getFirstTime gives with no reminders,
-        // returns null. Hours above 12 drop 12 and get PM: {14, 5} gives "02:05PM", {9, 30} gives
-        // "09:30AM".
+        // returns null. Hours above 12 drop 12; from noon on they get PM: {14, 5} gives "02:05PM",
+        // {12, 0} gives "12:00PM", {9, 30} gives "09:30AM".
         if (calendarsStr == null) return null;
         String hourStr = String.valueOf(calendarsStr[0] > 12 ? calendarsStr[0] - 12 : calendarsStr[0]);
         String minuteStr = String.valueOf(calendarsStr[1]);
@@ -96,7 +96,7 @@ public final class AlarmRepository {
         if (minuteStr.length() == 1) {
             minuteStr = "0" + minuteStr;
         }
-        return hourStr + ":" + minuteStr + (calendarsStr[0] > 12 ? "PM" : "AM");
+        return hourStr + ":" + minuteStr + (calendarsStr[0] >= 12 ? "PM" : "AM");
     }
 
     /**

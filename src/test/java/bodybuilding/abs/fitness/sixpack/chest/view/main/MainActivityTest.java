@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import bodybuilding.abs.fitness.sixpack.chest.FreshProcess;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
 import bodybuilding.abs.fitness.sixpack.chest.config.UpdateConfigStore;
@@ -247,11 +248,15 @@ public class MainActivityTest {
     @Test
     public void workoutPromptBelowButtonStoresTheCloseTime() {
         PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
+        AlarmRepository.updateReminder(1L, 12, 30, true, 1);
+        FreshProcess.clockAt(9, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         main.onBackPressed();
         settle();
         WorkoutBackDialog back = find(main, WorkoutBackDialog.class);
+        assertEquals("Remind me at 12:30PM",
+                ((TextView) back.getDialog().findViewById(R.id.tv_above_btn)).getText().toString());
         click(back.getDialog().findViewById(R.id.tv_below_btn));
         assertTrue(PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1L) > 0);
         assertTrue(main.isFinishing());
