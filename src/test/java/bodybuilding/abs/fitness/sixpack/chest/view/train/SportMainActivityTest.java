@@ -1,0 +1,510 @@
+package bodybuilding.abs.fitness.sixpack.chest.view.train;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.R;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
+import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsActionRepository;
+import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsCourseRepository;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.AddWeightDiaLog;
+import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
+import bodybuilding.abs.fitness.sixpack.chest.presenter.course.CoursePresenter;
+import bodybuilding.abs.fitness.sixpack.chest.service.BgmService;
+import bodybuilding.abs.fitness.sixpack.chest.util.AnimationUtils;
+import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A workout from the endurance card through ready, action, rest, pause and complete, on Robolectric's
+ * clock. The workout is started the way the app does it; its actions are then swapped for two short
+ * ones (a 5 s timed action with a 3 s rest, a counted action of 2 reps at 500 ms).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportMainActivityTest {
+
+    /**
+     * The device's part: the timer threads of RxJava run on Robolectric's clock (the main looper and
+     * SystemClock), so the workout's intervals and countdowns follow idleMainLooper.
+     */
+    private static final class LooperClockScheduler extends Scheduler {
+        @Override
+        public long now(TimeUnit unit) {
+            return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Worker createWorker() {
+            final Worker main = AndroidSchedulers.from(Looper.getMainLooper()).createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return main.schedule(run, delay, unit);
+                }
+
+                @Override
+                public long now(TimeUnit unit) {
+                    return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public void dispose() {
+                    main.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return main.isDisposed();
+                }
+            };
+        }
+    }
+
+    private FitnessApplication app;
+    private BgmService bgm;
+    private ActivityController<SportMainActivity> controller;
+    private SportMainActivity activity;
+    private TextToSpeech tts;
+
+    @Before
+    public void setUp() {
+        // Each test is a fresh process: the app's singletons start empty.
+        ReflectionHelpers.setStaticField(TrainState.class, "instance", null);
+        ReflectionHelpers.setStaticField(CourseActionCache.class, "instance", null);
+        ReflectionHelpers.setField(PrefsManager.getInstance(), "prefs", null);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+
+        final Scheduler clock = new LooperClockScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return clock;
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return Schedulers.trampoline();
+            }
+        });
+        // Frames are drawn as the clock moves, without moving it themselves.
+        ShadowChoreographer.setPaused(true);
+        // The device's sounds, speech engine and storage.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        // bindService(BIND_AUTO_CREATE) creates the service and hands over its binder.
+        bgm = Robolectric.setupService(BgmService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BgmService.class),
+                bgm.onBind(new Intent(app, BgmService.class)));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void twoActionWorkoutRunsThroughRestToCompleteAndSavesTheRecords() {
+        startEnduranceWorkout();
+        assertEquals("Jumping Jacks", text(R.id.txt_action_title));
+        assertEquals("1/2", text(R.id.txt_action_count));
+        assertTrue(bgm.bgmPlayer.isPlaying());
+
+        // countdown 10 s, then the timed action: 5 counted seconds, the time-up tick, the end tick
+        advance(17_200);
+        assertTrue(top() instanceof SportRestFragment);
+        assertTrue(bgm.timerPlayer.isPlaying());
+        assertTrue(bgm.timeUpPlayer.isPlaying());
+        assertEquals("Next 2/2: Mountain Climbers", text(R.id.tv_next_action_info));
+        assertNotNull(((ImageView) activity.findViewById(R.id.fiv_action)).getDrawable());
+
+        // the 3 s rest, the countdown, the counted action of 2 reps at 500 ms
+        advance(16_500);
+        assertTrue(top() instanceof SportCompleteFragment);
+        assertFalse(bgm.bgmPlayer.isPlaying());
+
+        List<String> spoken = new ArrayList<>(shadowOf(tts).getSpokenTextList());
+        assertEquals(Arrays.asList(
+                app.getString(R.string.tts_workout_action_desc_first, "Jumping Jacks",
+                        "5" + app.getString(R.string.tts_unit_seconds)),
+                app.getString(R.string.tts_workout_ready), "3", "2", "1", app.getString(R.string.tts_workout_go),
+                app.getString(R.string.tts_workout_countdown_3_s), "3", "2", "1",
+                app.getString(R.string.tts_workout_rest_start), "3", "2", "1",
+                app.getString(R.string.tts_workout_rest_stop),
+                app.getString(R.string.tts_workout_action_desc_last, "Mountain Climbers",
+                        "2" + app.getString(R.string.tts_unit_times)),
+                app.getString(R.string.tts_workout_ready), "3", "2", "1", app.getString(R.string.tts_workout_go),
+                "1", "2",
+                app.getString(R.string.tts_workout_complete)), spoken);
+
+        SportsCourse course = TrainState.getInstance().course;
+        List<CourseRecord> records = CourseRecordRepository.getCourseRecordDao().loadAll();
+        assertEquals(1, records.size());
+        CourseRecord record = records.get(0);
+        assertTrue(record.getIsFinish());
+        int seconds = (int) (record.getTime() / 1000);
+        assertTrue(seconds >= 33);
+        assertEquals((int) Math.ceil((double) course.getCalories() / course.getCourseTime() * seconds),
+                record.getCalories());
+        assertEquals(DateUtils2.formatDuration(seconds), text(R.id.txt_time));
+        assertEquals(String.valueOf(record.getCalories()), text(R.id.txt_kcal));
+        assertEquals("2", text(R.id.txt_group));
+        assertEquals(app.getString(R.string.complete_completion_progress_day, 1), text(R.id.complete_day_tet));
+        assertEquals(1, DayRecordRepository.findByTypeAndDifficulty(2, course.getDifficulty()).getCourseDay());
+        assertEquals(1, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
+        assertEquals(1, PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
+
+        click(R.id.iv_toolbar_back);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrainRecordingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("GO_HEALTH_PAGE", false));
+        assertTrue(next.getBooleanExtra("START_WITH_ANIMATION", false));
+        assertFalse(next.getBooleanExtra("EXTRA_IS_TOP", true));
+        Point point = (Point) next.getSerializableExtra("COMPLETE_COURSE");
+        assertEquals(2, point.x);
+        assertEquals(1, point.y);
+        assertTrue(activity.isFinishing());
+        assertNull(TrainState.getInstance().course);
+    }
+
+    @Test
+    public void pauseStopsTheTimersAndResumeGoesOnFromWhereItStopped() {
+        startEnduranceWorkout();
+        advance(12_000);
+        int ticks = TrainState.getInstance().restSeconds;
+        int elapsed = TrainState.getInstance().calories;
+        assertTrue(ticks > 0);
+
+        click(R.id.layout_pause);
+        assertTrue(top() instanceof SportPauseFragment);
+        assertEquals("Jumping Jacks", text(R.id.tv_workout_title));
+        assertFalse(bgm.bgmPlayer.isPlaying());
+        advance(3_000);
+        assertEquals(ticks, TrainState.getInstance().restSeconds);
+        assertEquals(elapsed, TrainState.getInstance().calories);
+
+        click(R.id.ic_pause_restore);
+        assertTrue(top() instanceof SportReadyFragment);
+        assertTrue(bgm.bgmPlayer.isPlaying());
+        advance(1_000);
+        assertEquals(ticks + 1, TrainState.getInstance().restSeconds);
+
+        // leaving the app pauses too; coming back shows the pause screen, and back resumes
+        controller.pause().stop();
+        ticks = TrainState.getInstance().restSeconds;
+        advance(3_000);
+        assertEquals(ticks, TrainState.getInstance().restSeconds);
+        assertFalse(bgm.bgmPlayer.isPlaying());
+        controller.restart().start().resume();
+        settle();
+        assertTrue(top() instanceof SportPauseFragment);
+        activity.onBackPressed();
+        settle();
+        assertTrue(top() instanceof SportReadyFragment);
+        advance(1_000);
+        assertEquals(ticks + 1, TrainState.getInstance().restSeconds);
+    }
+
+    @Test
+    public void backOnReadyAsksToQuitAndQuittingSavesTheUnfinishedRecord() {
+        startEnduranceWorkout();
+        advance(12_000);
+        activity.onBackPressed();
+        settle();
+        WorkoutBackDialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkoutBackDialog) {
+                dialog = (WorkoutBackDialog) fragment;
+            }
+        }
+        assertNotNull(dialog);
+        int elapsed = TrainState.getInstance().calories;
+        SportsCourse course = TrainState.getInstance().course;
+
+        dialog.getDialog().findViewById(R.id.tv_above_btn).performClick();
+        settle();
+        CourseRecord record = CourseRecordRepository.getCourseRecordDao().loadAll().get(0);
+        assertFalse(record.getIsFinish());
+        assertEquals(elapsed * 1000L, record.getTime());
+        assertEquals((int) ((double) course.getCalories() / course.getCourseTime() * elapsed), record.getCalories());
+        assertTrue(PrefsManager.getInstance().getBoolean("REST_REMIND", false));
+        assertTrue(activity.isFinishing());
+        assertTrue(CourseActionCache.getInstance().actions.isEmpty());
+    }
+
+    @Test
+    public void restAddsTwentySecondsAndSkipGoesOnToTheNextAction() {
+        startEnduranceWorkout();
+        advance(17_200);
+        assertTrue(top() instanceof SportRestFragment);
+        assertEquals("3\"", ringText());
+
+        click(R.id.add_time);
+        assertEquals("23\"", ringText());
+        advance(2_000);
+        assertEquals("21\"", ringText());
+        assertTrue(top() instanceof SportRestFragment);
+
+        click(R.id.view_skip);
+        assertTrue(top() instanceof SportReadyFragment);
+        assertEquals(2, TrainState.getInstance().sets);
+        assertEquals("Mountain Climbers", text(R.id.txt_action_title));
+        assertEquals(app.getString(R.string.tts_workout_action_desc_last, "Mountain Climbers",
+                "2" + app.getString(R.string.tts_unit_times)), shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void readyButtonsSwitchMusicAndActionsAndOpenTheVideo() {
+        startEnduranceWorkout();
+        click(R.id.iv_ready_music_switch);
+        assertFalse(PrefsManager.getInstance().getBoolean("MusicStatic", true));
+        assertFalse(bgm.bgmPlayer.isPlaying());
+        click(R.id.iv_ready_music_switch);
+        assertTrue(PrefsManager.getInstance().getBoolean("MusicStatic", false));
+        assertTrue(bgm.bgmPlayer.isPlaying());
+
+        click(R.id.btn_action_switch_next);
+        assertEquals("Mountain Climbers", text(R.id.txt_action_title));
+        assertEquals("2/2", text(R.id.txt_action_count));
+        click(R.id.btn_action_switch_last);
+        assertEquals("Jumping Jacks", text(R.id.txt_action_title));
+
+        click(R.id.img_action);
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("vnd.youtube:" + CourseActionCache.getInstance().actions.get(0).getVideoPath(),
+                video.getDataString());
+        assertEquals(5, TrainState.getInstance().state);
+    }
+
+    @Test
+    public void completePageSharesTheCardSavesAWeightAndTheReminder() {
+        startEnduranceWorkout();
+        advance(34_000);
+        assertTrue(top() instanceof SportCompleteFragment);
+        File card = AnimationUtils.getShareImageFile(activity);
+        assertTrue(card.length() > 0);
+
+        click(R.id.iv_toolbar_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.iv_success_facebook).performClick();
+        assertEquals(app.getString(R.string.presenter_facebook_share_error), ShadowToast.getTextOfLatestToast());
+        PackageInfo twitter = new PackageInfo();
+        twitter.packageName = "com.twitter.android";
+        twitter.applicationInfo = new ApplicationInfo();
+        twitter.applicationInfo.packageName = "com.twitter.android";
+        shadowOf(app.getPackageManager()).installPackage(twitter);
+        sheet.findViewById(R.id.ic_success_twitter).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.twitter.android", share.getPackage());
+        assertEquals(app.getString(R.string.share_content), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        sheet.dismiss();
+        settle();
+
+        click(R.id.complete_current_layout);
+        AddWeightDiaLog weightDialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddWeightDiaLog) {
+                weightDialog = (AddWeightDiaLog) fragment;
+            }
+        }
+        Dialog weight = weightDialog.getDialog();
+        ((TextView) weight.findViewById(R.id.et_weight)).setText("70");
+        settle();
+        weight.findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals(app.getString(R.string.common_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(70f, DayWeightRepository.getDayWeightDao().loadAll().get(0).getWeight(), 0f);
+
+        // no reminder for this difficulty yet: the switch is on, and closing saves one
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.reminder_layout).getVisibility());
+        assertTrue(((Checkable) activity.findViewById(R.id.complete_reminder_switch)).isChecked());
+        int difficulty = TrainState.getInstance().course.getDifficulty();
+        click(R.id.iv_toolbar_back);
+        boolean saved = false;
+        for (AlarmReminder reminder : AlarmRepository.getAlarmReminderDao().loadAll()) {
+            saved |= reminder.getCourseDifficulty() == difficulty && reminder.getIsChecked();
+        }
+        assertTrue(saved);
+    }
+
+    @Test
+    public void replayingAnEarlierPlanDayKeepsTheDayProgress() {
+        SportsCourse day3 = null;
+        for (SportsCourse course : SportsCourseRepository.findByTypeAndDifficulty(0, 0)) {
+            if (course.getCourseId() == 2) {
+                day3 = course;
+            }
+        }
+        DayRecord progress = new DayRecord();
+        progress.setCourseType(0);
+        progress.setCourseDif(0);
+        progress.setCourseDay(5);
+        DayRecordRepository.getDayRecordDao().insert(progress);
+
+        // started as the plan screen does it, with one short action
+        new CoursePresenter().saveRecord(day3);
+        SportsAction action = SportsActionRepository.findByActionId(0);
+        action.setTime(1);
+        action.setRest(0);
+        CourseActionCache.getInstance().setActions(Arrays.asList(action));
+        TrainState.getInstance().course = day3;
+        TrainState.getInstance().progress = day3.getCalories();
+        TrainState.getInstance().round = (int) day3.getCourseTime();
+        launch(new Intent(app, SportMainActivity.class));
+        advance(14_000);
+
+        assertTrue(top() instanceof SportCompleteFragment);
+        assertEquals(5, DayRecordRepository.findByTypeAndDifficulty(0, 0).getCourseDay());
+        assertEquals(app.getString(R.string.complete_completion_progress_day, 3), text(R.id.complete_day_tet));
+        click(R.id.iv_toolbar_back);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertFalse(next.hasExtra("GO_HEALTH_PAGE"));
+        assertFalse(next.hasExtra("COMPLETE_COURSE"));
+    }
+
+    /**
+     * The endurance card of the home screen starts the workout; its actions are then replaced by
+     * two short ones before the workout screen is built from the intent the card started.
+     */
+    private void startEnduranceWorkout() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.layout_home_endurance).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SportMainActivity.class.getName(), intent.getComponent().getClassName());
+
+        List<SportsAction> actions = new ArrayList<>(CourseActionCache.getInstance().actions);
+        SportsAction timed = actions.get(0);
+        timed.setUnit("s");
+        timed.setTime(5);
+        timed.setRest(3);
+        SportsAction counted = actions.get(1);
+        counted.setUnit("");
+        counted.setTime(2);
+        counted.setRest(0);
+        counted.setDuration(500);
+        CourseActionCache.getInstance().setActions(actions.subList(0, 2));
+        launch(intent);
+    }
+
+    private void launch(Intent intent) {
+        controller = Robolectric.buildActivity(SportMainActivity.class, intent).setup();
+        activity = controller.get();
+        advance(200);
+        // the speech engine reports that it is ready
+        tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        settle();
+    }
+
+    /**
+     * Moves Robolectric's clock in small steps, so the frames and the timers due in between run in
+     * turn, as on a device.
+     */
+    private static void advance(long millis) {
+        ShadowLooper.idleMainLooper();
+        for (long step = 0; step < millis; step += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * A user's taps are at least a frame and more than the app's 200 ms double-click guard apart.
+     */
+    private void click(int id) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void settle() {
+        advance(50);
+    }
+
+    private Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String ringText() {
+        return ReflectionHelpers.getField(activity.findViewById(R.id.tv_workout_rest_progress), "text");
+    }
+}
