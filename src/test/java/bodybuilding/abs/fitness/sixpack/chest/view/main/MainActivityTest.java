@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,10 +63,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // One process per run on a device: the prefs singleton must not carry the last test's file.
-        Field prefs = PrefsManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(PrefsManager.getInstance(), null);
+        FreshProcess.reset();
         // The presenter's checks run on the io scheduler; run them in order so the test can wait
         // on the main looper alone.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -13,9 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import bodybuilding.abs.fitness.sixpack.chest.FreshProcess;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
@@ -34,10 +34,7 @@ public class SelectPlanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // One process per run on a device: the prefs singleton must not carry the last test's file.
-        Field prefs = PrefsManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(PrefsManager.getInstance(), null);
+        FreshProcess.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
