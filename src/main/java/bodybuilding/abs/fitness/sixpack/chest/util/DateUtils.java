@@ -27,13 +27,7 @@ public final class DateUtils {
     public static Date getStartDate() {
         long first = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
         Calendar calendar = Calendar.getInstance();
-        if (first > 0) {
-            calendar.setTimeInMillis(first);
-        }
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.setTime(DateUtils2.getDayStart(first > 0 ? first : System.currentTimeMillis()));
         calendar.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
         return calendar.getTime();
     }

@@ -5,10 +5,6 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
  * Device identity (ANDROID_ID and a hash of it), SIM country and installed-package checks.
  */
@@ -20,20 +16,7 @@ public final class DeviceUtils {
      */
     public static String getHashedDeviceId(Context context) {
         String androidId = getAndroidId(context);
-        try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] digest = md.digest((androidId == null ? "" : androidId).getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder(2 * digest.length);
-            for (byte b : digest) {
-                if ((b & 0xFF) < 0x10) {
-                    hex.append('0');
-                }
-                hex.append(Integer.toHexString(b & 0xFF));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            return androidId;
-        }
+        return SignatureUtils.md5(androidId == null ? "" : androidId);
     }
 
     public static String getAndroidId(Context context) {

@@ -32,7 +32,7 @@ public final class SignatureUtils {
         return apkVerifySignMd5;
     }
 
-    private static String md5(String str) {
+    static String md5(String str) {
         byte[] digest;
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
