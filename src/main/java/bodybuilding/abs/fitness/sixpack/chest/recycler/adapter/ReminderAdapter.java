@@ -58,6 +58,8 @@ public final class ReminderAdapter extends ItemClickAdapter {
             minute = "0".concat(minute);
         }
         viewHolder.mTvRemindTime.setText(hourString.concat(":").concat(minute));
+        // The previous bind's listener is cleared first, so setting this row's state does not write it to that reminder.
+        viewHolder.mReminderSwitch.setOnCheckedChangeListener(null);
         viewHolder.mReminderSwitch.setChecked(reminder.getIsChecked());
         viewHolder.mReminderName.setText(SportsCourseRepository.getCourseDifficulty(reminder.getCourseDifficulty()));
         // Replaced on each bind so that a reused switch writes to the reminder it currently shows.

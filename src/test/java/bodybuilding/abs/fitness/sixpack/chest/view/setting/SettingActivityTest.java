@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
@@ -91,14 +93,31 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void switchStoresStateAndKeepsThePlan() {
+    @Config(qualifiers = "h891dp")
+    public void switchStatesAndPlansSurviveTheListReloadingOnAnAddedReminder() {
+        // A phone's screen and seven reminders, the second and third off; the user switches the first off.
+        for (int row = 1; row < 7; row++) {
+            AlarmReminder seeded = new AlarmReminder();
+            seeded.setHour(5 + row);
+            seeded.setCourseDifficulty(1);
+            seeded.setExercise(new ArrayList<>());
+            seeded.setIsChecked(row > 2);
+            AlarmRepository.insert(seeded);
+        }
         SettingActivity settings = openSettings();
         RecyclerView list = settings.findViewById(R.id.rv_reminder_list);
         click(list.getChildAt(0).findViewById(R.id.reminder_switch));
+        click(settings.findViewById(R.id.add_reminders));
+        ReminderActivity reminder = follow(ReminderActivity.class);
+        pickTime(reminder, 7, 30);
+        click(reminder.findViewById(R.id.tv_save));
 
-        AlarmReminder stored = AlarmRepository.findById(1L);
-        assertFalse(stored.getIsChecked());
-        assertEquals(1, stored.getCourseDifficulty());
+        List<AlarmReminder> stored = AlarmRepository.loadAll();
+        assertEquals(8, stored.size());
+        for (int row = 0; row < 8; row++) {
+            assertEquals("reminder " + row, row > 2, stored.get(row).getIsChecked());
+        }
+        assertEquals(1, stored.get(0).getCourseDifficulty());
     }
 
     @Test
