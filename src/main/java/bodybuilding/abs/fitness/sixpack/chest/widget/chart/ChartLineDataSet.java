@@ -16,8 +16,6 @@ public class ChartLineDataSet {
         CURVED
     }
 
-    final String label;
-
     List<Entry> values;
 
     int color = Color.rgb(120, 144, 156);
@@ -26,8 +24,6 @@ public class ChartLineDataSet {
     float lineWidth = 1f;
 
     boolean drawCircles = true;
-
-    boolean highlightEnabled = true;
 
     int valueTextColor = Color.DKGRAY;
 
@@ -52,9 +48,9 @@ public class ChartLineDataSet {
     /** Fills the area between the line and the bottom of the chart. */
     public boolean drawFilled;
 
+    /** The chart draws no legend, so the label is not shown. */
     public ChartLineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setValues(List<Entry> values) {
@@ -87,9 +83,8 @@ public class ChartLineDataSet {
         this.drawCircles = drawCircles;
     }
 
-    /** A tap on the chart no longer marks this line's points. */
+    /** Does nothing: a tap on the chart marks no points. */
     public void disableHighlight() {
-        highlightEnabled = false;
     }
 
     public void setValueTextColor(int valueTextColor) {

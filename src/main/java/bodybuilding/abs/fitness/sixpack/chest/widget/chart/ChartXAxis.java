@@ -1,14 +1,14 @@
 package bodybuilding.abs.fitness.sixpack.chest.widget.chart;
 
 /**
- * The x axis of a LineChart. It labels each whole x position that holds data.
+ * The x axis of a LineChart, along the bottom of the chart area. It labels each whole x position
+ * that holds data.
  */
 public class ChartXAxis extends LineChart.Axis {
 
-    /** The edge of the chart area the axis runs along. */
+    /** The edge of the chart area the axis runs along: only the bottom. */
     public enum Position {
-        BOTTOM,
-        TOP
+        BOTTOM
     }
 
     public Position position = Position.BOTTOM;
@@ -31,7 +31,7 @@ public class ChartXAxis extends LineChart.Axis {
         gridDashed = true;
     }
 
-    /** Draws a line along the bottom of the chart area, whatever the axis position. */
+    /** Draws a line along the bottom of the chart area. */
     public void enableBottomLine() {
         drawBottomLine = true;
     }

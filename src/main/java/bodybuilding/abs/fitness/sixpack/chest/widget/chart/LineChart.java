@@ -24,7 +24,10 @@ import java.util.Locale;
  */
 public class LineChart extends View {
 
-    /** A part of the chart that can be switched off. */
+    /**
+     * A part of the chart that can be switched off. The legend, the description and the right axis
+     * are only this: the chart draws none of them.
+     */
     public static class Component {
 
         boolean enabled = true;
@@ -32,12 +35,6 @@ public class LineChart extends View {
         public void disable() {
             enabled = false;
         }
-    }
-
-    /** A text in the bottom-right corner; empty by default. */
-    public static class Description extends Component {
-
-        public String text = "";
     }
 
     /** What both axes share: the axis line, grid lines and labels. */
@@ -97,11 +94,11 @@ public class LineChart extends View {
 
     private final YAxis axisLeft = new YAxis();
 
-    private final YAxis axisRight = new YAxis();
+    private final Component axisRight = new Component();
 
     private final ChartXAxis xAxis = new ChartXAxis();
 
-    private final Description description = new Description();
+    private final Component description = new Component();
 
     private final Component legend = new Component();
 
@@ -164,10 +161,6 @@ public class LineChart extends View {
 
     private boolean dragging;
 
-    private ChartLineDataSet highlightSet;
-
-    private Entry highlightEntry;
-
     public LineChart(Context context) {
         this(context, null);
     }
@@ -199,7 +192,7 @@ public class LineChart extends View {
         return axisLeft;
     }
 
-    public YAxis getAxisRight() {
+    public Component getAxisRight() {
         return axisRight;
     }
 
@@ -207,7 +200,7 @@ public class LineChart extends View {
         return xAxis;
     }
 
-    public Description getDescription() {
+    public Component getDescription() {
         return description;
     }
 
@@ -217,8 +210,6 @@ public class LineChart extends View {
 
     public void setData(ChartLineData data) {
         this.data = data;
-        highlightSet = null;
-        highlightEntry = null;
         notifyDataSetChanged();
     }
 
@@ -412,22 +403,11 @@ public class LineChart extends View {
         float right = getWidth() - pad;
         float top = pad + labelHeight / 2;
         float bottom = getHeight() - pad - extraBottomOffset * density;
-        if (legend.enabled && data != null) {
+        if (hasXLabels() && !xAxis.labelsInward) {
             bottom -= labelHeight + pad;
         }
-        if (hasXLabels() && !xAxis.labelsInward) {
-            if (xAxis.position == ChartXAxis.Position.BOTTOM) {
-                bottom -= labelHeight + pad;
-            } else {
-                top += labelHeight + pad;
-            }
-        }
-        float yLabelsWidth = yLabelsWidth() + pad;
         if (axisLeft.enabled && !axisLeft.labelsInward) {
-            left += yLabelsWidth;
-        }
-        if (axisRight.enabled && !axisRight.labelsInward) {
-            right -= yLabelsWidth;
+            left += yLabelsWidth() + pad;
         }
         content.set(left, top, Math.max(left, right), Math.max(top, bottom));
     }
@@ -453,9 +433,7 @@ public class LineChart extends View {
         for (ChartLineDataSet set : data.dataSets) {
             drawCirclesAndValues(canvas, set);
         }
-        drawHighlight(canvas);
         drawLabels(canvas, firstX, lastX, xStep, yValues);
-        drawLegendAndDescription(canvas);
     }
 
     /** Every xStep-th whole position is labelled, so the labels do not overlap. */
@@ -483,13 +461,11 @@ public class LineChart extends View {
             }
             linePaint.setPathEffect(null);
         }
-        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
-            if (axis.enabled && axis.drawGridLines) {
-                linePaint.setColor(axis.gridColor);
-                for (float v : yValues) {
-                    float py = toPixelY(v);
-                    canvas.drawLine(content.left, py, content.right, py, linePaint);
-                }
+        if (axisLeft.enabled && axisLeft.drawGridLines) {
+            linePaint.setColor(axisLeft.gridColor);
+            for (float v : yValues) {
+                float py = toPixelY(v);
+                canvas.drawLine(content.left, py, content.right, py, linePaint);
             }
         }
     }
@@ -566,14 +542,9 @@ public class LineChart extends View {
             linePaint.setColor(axisLeft.axisLineColor);
             canvas.drawLine(content.left, content.top, content.left, content.bottom, linePaint);
         }
-        if (axisRight.enabled && axisRight.drawAxisLine) {
-            linePaint.setColor(axisRight.axisLineColor);
-            canvas.drawLine(content.right, content.top, content.right, content.bottom, linePaint);
-        }
         if (xAxis.enabled && xAxis.drawAxisLine) {
-            float py = xAxis.position == ChartXAxis.Position.BOTTOM ? content.bottom : content.top;
             linePaint.setColor(xAxis.axisLineColor);
-            canvas.drawLine(content.left, py, content.right, py, linePaint);
+            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, linePaint);
         }
         if (xAxis.enabled && xAxis.drawBottomLine) {
             linePaint.setColor(xAxis.axisLineColor);
@@ -614,29 +585,13 @@ public class LineChart extends View {
         }
     }
 
-    private void drawHighlight(Canvas canvas) {
-        if (highlightEntry == null || !isVisibleX(highlightEntry.getX(), 0)) {
-            return;
-        }
-        float px = toPixelX(highlightEntry.getX());
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(density);
-        linePaint.setColor(highlightSet.color);
-        canvas.drawLine(px, content.top, px, content.bottom, linePaint);
-    }
-
     private void drawLabels(Canvas canvas, int firstX, int lastX, int xStep, List<Float> yValues) {
         float pad = 4 * density;
         Paint.FontMetrics fm = labelPaint.getFontMetrics();
         if (hasXLabels()) {
             labelPaint.setColor(xAxis.textColor);
             labelPaint.setTextAlign(Paint.Align.LEFT);
-            float baseline;
-            if (xAxis.position == ChartXAxis.Position.BOTTOM) {
-                baseline = xAxis.labelsInward ? content.bottom - pad - fm.descent : content.bottom + pad - fm.ascent;
-            } else {
-                baseline = xAxis.labelsInward ? content.top + pad - fm.ascent : content.top - pad - fm.descent;
-            }
+            float baseline = xAxis.labelsInward ? content.bottom - pad - fm.descent : content.bottom + pad - fm.ascent;
             for (int x = firstX; x <= lastX; x += xStep) {
                 String text = xLabel(x);
                 float width = labelPaint.measureText(text);
@@ -647,86 +602,28 @@ public class LineChart extends View {
                 canvas.drawText(text, left, baseline, labelPaint);
             }
         }
+        if (!axisLeft.enabled) {
+            return;
+        }
         int decimals = yLabelDecimals();
-        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
-            if (!axis.enabled) {
+        labelPaint.setColor(axisLeft.textColor);
+        labelPaint.setTextAlign(axisLeft.labelsInward ? Paint.Align.LEFT : Paint.Align.RIGHT);
+        float x = axisLeft.labelsInward ? content.left + pad : content.left - pad;
+        for (float v : yValues) {
+            float py = toPixelY(v);
+            // Inside the chart a label sits just above its value, clear of the lines; outside
+            // it is centred on it.
+            float baseline = axisLeft.labelsInward ? py - pad / 2 - fm.descent : py - (fm.ascent + fm.descent) / 2;
+            if (axisLeft.labelsInward && baseline + fm.ascent < content.top) {
                 continue;
             }
-            boolean left = axis == axisLeft;
-            labelPaint.setColor(axis.textColor);
-            labelPaint.setTextAlign(left == axis.labelsInward ? Paint.Align.LEFT : Paint.Align.RIGHT);
-            float x = left ? (axis.labelsInward ? content.left + pad : content.left - pad)
-                    : (axis.labelsInward ? content.right - pad : content.right + pad);
-            for (float v : yValues) {
-                float py = toPixelY(v);
-                // Inside the chart a label sits just above its value, clear of the lines; outside
-                // it is centred on it.
-                float baseline = axis.labelsInward ? py - pad / 2 - fm.descent : py - (fm.ascent + fm.descent) / 2;
-                if (axis.labelsInward && baseline + fm.ascent < content.top) {
-                    continue;
-                }
-                // An inner label that would run into inner x labels along the bottom is left out.
-                if (axis.labelsInward && hasXLabels() && xAxis.labelsInward
-                        && xAxis.position == ChartXAxis.Position.BOTTOM
-                        && baseline + fm.descent > content.bottom - pad - (fm.descent - fm.ascent)) {
-                    continue;
-                }
-                canvas.drawText(formatNumber(v, decimals), x, baseline, labelPaint);
-            }
-        }
-    }
-
-    private void drawLegendAndDescription(Canvas canvas) {
-        float pad = 4 * density;
-        Paint.FontMetrics fm = labelPaint.getFontMetrics();
-        float baseline = getHeight() - pad - fm.descent;
-        if (legend.enabled) {
-            float x = pad;
-            labelPaint.setTextAlign(Paint.Align.LEFT);
-            for (ChartLineDataSet set : data.dataSets) {
-                if (set.label == null || set.label.isEmpty()) {
-                    continue;
-                }
-                float box = 8 * density;
-                fillPaint.setStyle(Paint.Style.FILL);
-                fillPaint.setColor(set.color);
-                canvas.drawRect(x, baseline - box, x + box, baseline, fillPaint);
-                x += box + pad;
-                labelPaint.setColor(Color.DKGRAY);
-                canvas.drawText(set.label, x, baseline, labelPaint);
-                x += labelPaint.measureText(set.label) + 3 * pad;
-            }
-        }
-        if (description.enabled && !description.text.isEmpty()) {
-            labelPaint.setColor(Color.DKGRAY);
-            labelPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.text, getWidth() - pad, baseline, labelPaint);
-        }
-    }
-
-    /** A tap marks the nearest point of the lines that allow it, or clears the mark. */
-    private void highlightAt(float px) {
-        ChartLineDataSet nearestSet = null;
-        Entry nearest = null;
-        float best = 24 * density;
-        for (ChartLineDataSet set : data.dataSets) {
-            if (!set.highlightEnabled) {
+            // An inner label that would run into inner x labels along the bottom is left out.
+            if (axisLeft.labelsInward && hasXLabels() && xAxis.labelsInward
+                    && baseline + fm.descent > content.bottom - pad - (fm.descent - fm.ascent)) {
                 continue;
             }
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry entry = set.values.get(i);
-                float distance = Math.abs(toPixelX(entry.getX()) - px);
-                if (distance < best) {
-                    best = distance;
-                    nearest = entry;
-                    nearestSet = set;
-                }
-            }
+            canvas.drawText(formatNumber(v, decimals), x, baseline, labelPaint);
         }
-        boolean same = nearest != null && nearest == highlightEntry;
-        highlightEntry = same ? null : nearest;
-        highlightSet = same ? null : nearestSet;
-        invalidate();
     }
 
     @Override
@@ -768,12 +665,6 @@ public class LineChart extends View {
                 }
                 lastX = event.getX();
                 lastY = event.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!dragging) {
-                    highlightAt(event.getX());
-                }
-                dragging = false;
                 return true;
             default:
                 dragging = false;

@@ -26,20 +26,11 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
 
-    /** Menu on the left; the content slides to the right. */
+    /** Menu on the left; the content slides to the right. The only mode. */
     public static final int LEFT = 0;
 
-    /** Menu on the right; the content slides to the left. */
-    public static final int RIGHT = 1;
-
-    /** A drag can start only near the content's edge on the menu side. */
+    /** A drag can start only near the content's left edge. The only touch mode. */
     public static final int TOUCHMODE_MARGIN = 0;
-
-    /** A drag can start anywhere on the content. */
-    public static final int TOUCHMODE_FULLSCREEN = 1;
-
-    /** The closed content cannot be dragged open. */
-    public static final int TOUCHMODE_NONE = 2;
 
     public interface OnOpenedListener {
         void onMenuOpened();
@@ -52,7 +43,7 @@ public class SlidingMenu extends FrameLayout {
     public interface OnDragListener {
         /**
          * Called whenever the content moves, with its offset from the closed position in pixels
-         * (0 when shut, the menu width when open; negative for a right-hand menu).
+         * (0 when shut, the menu width when open).
          */
         void setShadowAlpha(float dragOffsetPx);
     }
@@ -63,17 +54,13 @@ public class SlidingMenu extends FrameLayout {
 
     private View menu;
 
-    private int mode = LEFT;
-
-    private int touchModeAbove = TOUCHMODE_MARGIN;
-
     private int behindOffset;
 
     private boolean fadeEnabled;
 
     private float fadeDegree;
 
-    /** Content offset from the closed position, 0..menu width, before the mode's sign. */
+    /** Content offset from the closed position, 0..menu width. */
     private float offset;
 
     private boolean open;
@@ -156,18 +143,12 @@ public class SlidingMenu extends FrameLayout {
         return menu;
     }
 
-    /** LEFT or RIGHT: the side the menu is on. */
+    /** Does nothing: the menu is always on the left (LEFT). */
     public void setMode(int mode) {
-        this.mode = mode;
-        updateMenuBounds();
-        if (offset > 0) {
-            applyOffset();
-        }
     }
 
-    /** TOUCHMODE_MARGIN, TOUCHMODE_FULLSCREEN or TOUCHMODE_NONE: where a drag may open the menu. */
+    /** Does nothing: a drag may open the menu only from the left edge (TOUCHMODE_MARGIN). */
     public void setTouchModeAbove(int touchModeAbove) {
-        this.touchModeAbove = touchModeAbove;
     }
 
     /** How many pixels of the content stay in view when the menu is open. */
@@ -214,8 +195,7 @@ public class SlidingMenu extends FrameLayout {
         if (menu == null) {
             return;
         }
-        LayoutParams params = new LayoutParams(menuWidth(), LayoutParams.MATCH_PARENT,
-                mode == LEFT ? Gravity.LEFT : Gravity.RIGHT);
+        LayoutParams params = new LayoutParams(menuWidth(), LayoutParams.MATCH_PARENT, Gravity.LEFT);
         menu.setLayoutParams(params);
     }
 
@@ -236,10 +216,10 @@ public class SlidingMenu extends FrameLayout {
     }
 
     private void applyOffset() {
-        contentFrame.setTranslationX(mode == LEFT ? offset : -offset);
+        contentFrame.setTranslationX(offset);
         menuFrame.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         if (dragListener != null) {
-            dragListener.setShadowAlpha(mode == LEFT ? offset : -offset);
+            dragListener.setShadowAlpha(offset);
         }
         invalidate();
     }
@@ -312,14 +292,7 @@ public class SlidingMenu extends FrameLayout {
         if (open || offset > 0) {
             return onVisibleContent(x);
         }
-        switch (touchModeAbove) {
-            case TOUCHMODE_FULLSCREEN:
-                return true;
-            case TOUCHMODE_MARGIN:
-                return mode == LEFT ? x < edgeMargin : x > getWidth() - edgeMargin;
-            default:
-                return false;
-        }
+        return x < edgeMargin;
     }
 
     @Override
@@ -359,7 +332,7 @@ public class SlidingMenu extends FrameLayout {
                     lastX = ev.getX();
                 }
                 if (dragging) {
-                    float dx = (ev.getX() - lastX) * (mode == LEFT ? 1 : -1);
+                    float dx = ev.getX() - lastX;
                     offset = Math.max(0, Math.min(menuWidth(), offset + dx));
                     lastX = ev.getX();
                     applyOffset();
