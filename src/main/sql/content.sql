@@ -1,5 +1,5 @@
 -- Content database: the SPORTS_COURSE and SPORTS_ACTION tables the app reads through its content DaoSession.
--- The asset src/main/assets/fitness_content.db is built from this file; rebuild it (from /work/main) with:
+-- The asset src/main/assets/fitness_content.db is built from this file; rebuild it (from the project root) with:
 --   rm -f src/main/assets/fitness_content.db && python3 -c "import sqlite3; c = sqlite3.connect('src/main/assets/fitness_content.db'); c.executescript(open('src/main/sql/content.sql').read()); c.close()"
 -- COURSE_TYPE 0 abs, 1 chest (28 days x difficulty 0..2, COURSE_ID 0..27 in day order), 2 endurance, 3 explosive force (one row each).
 -- EXERCISE: JSON list of {actionId, time (reps, or seconds when the action's UNIT is not blank), rest (seconds)}.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class DaysPicker extends ProgressDialogFragment {
     @BindView(R.id.wheel_pick)
     WheelPicker mPicker;
-    public DaysPicker.OnDaysSelectedListener listener;
+    private DaysPicker.OnDaysSelectedListener listener;
     private ArrayList<Integer> days;
     /**
      * Defaults to 0, which selects the first value, 1.
@@ -59,12 +59,12 @@ public class DaysPicker extends ProgressDialogFragment {
     void onclick(View v) {
         int index = mPicker.getCurrentItemPosition();
         if (listener != null) {
-            listener.onDaysSelected(v.getId(), days.get(index).intValue());
+            v.getId();
+            days.get(index).intValue();
         }
         dismiss();
     }
 
     public interface OnDaysSelectedListener {
-        void onDaysSelected(int viewId, int days);
     }
 }

@@ -22,11 +22,10 @@ import java.util.Arrays;
  */
 public class WeeksPicker extends ProgressDialogFragment {
     public interface Callback{
-        void onWeekSelected(int viewId, int index);
     }
     private ArrayList<String> weeks;
     private int selectedIndex;
-    public Callback listener;
+    private Callback listener;
 
     @BindView(R.id.wheel_pick)
     WheelPicker mPicker;
@@ -60,9 +59,9 @@ public class WeeksPicker extends ProgressDialogFragment {
     }
     @OnClick({R.id.tv_ok, R.id.tv_cancel})
     void onclick(View view) {
-        int index = mPicker.getCurrentItemPosition();
+        mPicker.getCurrentItemPosition();
         if(listener!=null){
-            listener.onWeekSelected(view.getId(), index);
+            view.getId();
         }
         dismiss();
     }

@@ -122,19 +122,13 @@ public class BgmService extends Service{
 
 
     /**
-     * All three players are stopped and released here.
+     * Only bgmPlayer is stopped and released here.
      */
     @Override
     public void onDestroy(){
         bgmPlayer.stop();
         bgmPlayer.release();
         bgmPlayer = null;
-        timeUpPlayer.stop();
-        timeUpPlayer.release();
-        timeUpPlayer = null;
-        timerPlayer.stop();
-        timerPlayer.release();
-        timerPlayer = null;
         super.onDestroy();
     }
 }

@@ -115,7 +115,8 @@ public class MainService extends Service implements Observer {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpConsumer<UpdateBean>() {
                         @Override
-                        public void accept(UpdateBean updateBean) {
+                        public void onNext(UpdateBean updateBean) {
+                            super.onNext(updateBean);
                             if (updateBean.code == 200) {
                                 CourseResponse response = updateBean.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
@@ -141,7 +142,8 @@ public class MainService extends Service implements Observer {
 
                     }, new ErrorConsumer() {
                         @Override
-                        public void accept(Throwable t) {
+                        public void onError(Throwable t) {
+                            super.onError(t);
                             // A failed request disposes its own subscription, so it holds no
                             // resources until the next UPDATE_CONFIG.
                             DisposableUtils.disposeQuietly(updateConfigSubscription);
@@ -154,7 +156,8 @@ public class MainService extends Service implements Observer {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpConsumer<AdsConfigResponse>() {
                         @Override
-                        public void accept(AdsConfigResponse adsConfigs) {
+                        public void onNext(AdsConfigResponse adsConfigs) {
+                            super.onNext(adsConfigs);
                             if (adsConfigs.code == 200) {
                                 NetworkChecker response = adsConfigs.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
@@ -166,7 +169,8 @@ public class MainService extends Service implements Observer {
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public void accept(Throwable t) {
+                        public void onError(Throwable t) {
+                            super.onError(t);
                             DisposableUtils.disposeQuietly(adsConfigSubscription);
                         }
                     });

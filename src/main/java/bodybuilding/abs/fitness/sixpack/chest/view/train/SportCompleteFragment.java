@@ -1,5 +1,11 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
@@ -88,7 +94,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	/**
 	 * Kept so onDestroyView can dispose it when the view goes away.
 	 */
-	private io.reactivex.disposables.Disposable subscription;
+	private Disposable subscription;
 	private boolean startWithAnimation;
 	/**
 	 * Shown as the kcal value until onWorkoutLoaded replaces it.
@@ -192,7 +198,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 
 		TrainState.getInstance().score = Integer.parseInt(dataSummary.continuousDays);
 
-		subscription = io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<Object>() {
+		subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
 					@Override
 					public final void accept(Object object) throws Exception {
 						AnimationUtils.clearAnimation(mShareCard);

@@ -1,5 +1,11 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -89,7 +95,7 @@ public class SportReadyFragment extends ActionListFragment
     private WorkoutBackDialog backDialog;
     private boolean backDialogPending;
     // rx
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public Context getContext2() {
@@ -215,11 +221,11 @@ public class SportReadyFragment extends ActionListFragment
             if (!backDialogPending) {
                 backDialogPending = true;
                 // dismiss the dialog automatically after 3 seconds
-                disposables.add(io.reactivex.Flowable.just("")
+                disposables.add(Flowable.just("")
                         .delay(3000L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // Cleared before dismissing, so the next back press schedules a
