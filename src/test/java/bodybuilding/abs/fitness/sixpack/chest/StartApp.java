@@ -1,9 +1,14 @@
 package bodybuilding.abs.fitness.sixpack.chest;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -23,8 +30,10 @@ import bodybuilding.abs.fitness.sixpack.chest.view.ordinary.SplashActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): plays the host's part. It launches the launcher activity, follows every
- * activity that it starts, writes each shown screen as a PNG under target/screens and prints its texts.
+ * The start command (see README): plays the host's part. It gives the device an id and the installed app a
+ * signature, as a device does, launches the launcher activity, starts the services and follows the activities
+ * that the app starts, writes each shown screen, and a dialog left open at the end, as a PNG under
+ * target/screens and prints its texts.
  * Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +44,39 @@ public class StartApp {
     public void start() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0a9e1b2d4c6f");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a1b2c3d")};
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         int shown = 0;
         Intent next;
-        while (shown < 10 && (next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+        while (shown < 10 && (next = shadowOf(app).getNextStartedActivity()) != null) {
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            }
             ShadowLooper.idleMainLooper();
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            ShadowLooper.idleMainLooper();
+            // A second on the device's clock, so that the served answers reach the screen.
+            for (int i = 0; i < 50; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
             View root = activity.getWindow().getDecorView();
             File file = new File(dir, (++shown) + "-" + type.getSimpleName() + ".png");
             save(root, file);
             System.out.println("== " + type.getSimpleName() + " -> " + file);
             printTexts(root);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            File file = new File(dir, (++shown) + "-dialog.png");
+            save(dialog.getWindow().getDecorView(), file);
+            System.out.println("== dialog -> " + file);
+            printTexts(dialog.getWindow().getDecorView());
         }
     }
 
