@@ -1,5 +1,6 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -9,9 +10,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,29 +35,26 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.FreshProcess;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.AlarmReminder;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
-import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
-import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsActionRepository;
-import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsCourseRepository;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.AddWeightDiaLog;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
-import bodybuilding.abs.fitness.sixpack.chest.presenter.course.CoursePresenter;
 import bodybuilding.abs.fitness.sixpack.chest.service.BgmService;
 import bodybuilding.abs.fitness.sixpack.chest.util.AnimationUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
@@ -64,6 +62,7 @@ import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
+import bodybuilding.abs.fitness.sixpack.chest.view.main.TrainMainActivity;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,9 +79,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A workout from the endurance card through ready, action, rest, pause and complete, on Robolectric's
- * clock. The workout is started the way the app does it; its actions are then swapped for two short
- * ones (a 5 s timed action with a 3 s rest, a counted action of 2 reps at 500 ms).
+ * Workouts as started by a tap on the home screen's endurance card or a plan day, on the shipped content and
+ * Robolectric's clock: ready, action, rest, pause, quit and complete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportMainActivityTest {
@@ -124,6 +122,7 @@ public class SportMainActivityTest {
         }
     }
 
+    private final TimeZone deviceZone = TimeZone.getDefault();
     private FitnessApplication app;
     private BgmService bgm;
     private ActivityController<SportMainActivity> controller;
@@ -137,6 +136,8 @@ public class SportMainActivityTest {
         ReflectionHelpers.setStaticField(CourseActionCache.class, "instance", null);
         ReflectionHelpers.setField(PrefsManager.getInstance(), "prefs", null);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // Noon, so that no workout runs into the next day.
+        FreshProcess.clockAt(12, 0);
 
         final Scheduler clock = new LooperClockScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(new Function<Scheduler, Scheduler>() {
@@ -167,54 +168,57 @@ public class SportMainActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        TimeZone.setDefault(deviceZone);
     }
 
     @Test
-    public void twoActionWorkoutRunsThroughRestToCompleteAndSavesTheRecords() {
+    public void enduranceWorkoutRunsThroughItsActionsAndRestsToCompleteAndSavesTheRecords() {
         startEnduranceWorkout();
         assertEquals("Jumping Jacks", text(R.id.txt_action_title));
-        assertEquals("1/2", text(R.id.txt_action_count));
+        assertEquals("1/7", text(R.id.txt_action_count));
         assertTrue(bgm.bgmPlayer.isPlaying());
 
-        // countdown 10 s, then the timed action: 5 counted seconds, the time-up tick, the end tick
-        advance(17_200);
+        // countdown 10 s, then the 45 s timed action, the time-up tick and the end tick
+        advance(57_200);
         assertTrue(top() instanceof SportRestFragment);
         assertTrue(bgm.timerPlayer.isPlaying());
         assertTrue(bgm.timeUpPlayer.isPlaying());
-        assertEquals("Next 2/2: Mountain Climbers", text(R.id.tv_next_action_info));
+        assertEquals("Next 2/7: Mountain Climbers", text(R.id.tv_next_action_info));
         assertNotNull(((ImageView) activity.findViewById(R.id.fiv_action)).getDrawable());
-
-        // the 3 s rest, the countdown, the counted action of 2 reps at 500 ms
-        advance(16_500);
-        assertTrue(top() instanceof SportCompleteFragment);
-        assertFalse(bgm.bgmPlayer.isPlaying());
-
-        List<String> spoken = new ArrayList<>(shadowOf(tts).getSpokenTextList());
-        assertEquals(Arrays.asList(
-                app.getString(R.string.tts_workout_action_desc_first, "Jumping Jacks",
-                        "5" + app.getString(R.string.tts_unit_seconds)),
+        String seconds = app.getString(R.string.tts_unit_seconds);
+        assertEquals(Arrays.asList(app.getString(R.string.tts_workout_action_desc_first, "Jumping Jacks", "45" + seconds),
                 app.getString(R.string.tts_workout_ready), "3", "2", "1", app.getString(R.string.tts_workout_go),
                 app.getString(R.string.tts_workout_countdown_3_s), "3", "2", "1",
-                app.getString(R.string.tts_workout_rest_start), "3", "2", "1",
-                app.getString(R.string.tts_workout_rest_stop),
-                app.getString(R.string.tts_workout_action_desc_last, "Mountain Climbers",
-                        "2" + app.getString(R.string.tts_unit_times)),
-                app.getString(R.string.tts_workout_ready), "3", "2", "1", app.getString(R.string.tts_workout_go),
-                "1", "2",
-                app.getString(R.string.tts_workout_complete)), spoken);
+                app.getString(R.string.tts_workout_rest_start)), shadowOf(tts).getSpokenTextList());
+
+        // the rests, timed and counted actions that follow, to the last one
+        for (int second = 0; second < 400 && !(top() instanceof SportCompleteFragment); second++) {
+            advance(1_000);
+        }
+        assertTrue(top() instanceof SportCompleteFragment);
+        assertFalse(bgm.bgmPlayer.isPlaying());
+        List<String> spoken = shadowOf(tts).getSpokenTextList();
+        int crunches = spoken.indexOf(app.getString(R.string.tts_workout_action_desc_next, "Crunches",
+                "17" + app.getString(R.string.tts_unit_times)));
+        assertEquals(app.getString(R.string.tts_workout_go), spoken.get(crunches + 5));
+        for (int rep = 1; rep <= 17; rep++) {
+            assertEquals(String.valueOf(rep), spoken.get(crunches + 5 + rep));
+        }
+        assertTrue(spoken.contains(app.getString(R.string.tts_workout_action_desc_last, "Plank", "35" + seconds)));
+        assertEquals(app.getString(R.string.tts_workout_complete), spoken.get(spoken.size() - 1));
 
         SportsCourse course = TrainState.getInstance().course;
         List<CourseRecord> records = CourseRecordRepository.getCourseRecordDao().loadAll();
         assertEquals(1, records.size());
         CourseRecord record = records.get(0);
         assertTrue(record.getIsFinish());
-        int seconds = (int) (record.getTime() / 1000);
-        assertTrue(seconds >= 33);
-        assertEquals((int) Math.ceil((double) course.getCalories() / course.getCourseTime() * seconds),
+        int time = (int) (record.getTime() / 1000);
+        assertTrue(time > course.getCourseTime());
+        assertEquals((int) Math.ceil((double) course.getCalories() / course.getCourseTime() * time),
                 record.getCalories());
-        assertEquals(DateUtils2.formatDuration(seconds), text(R.id.txt_time));
+        assertEquals(DateUtils2.formatDuration(time), text(R.id.txt_time));
         assertEquals(String.valueOf(record.getCalories()), text(R.id.txt_kcal));
-        assertEquals("2", text(R.id.txt_group));
+        assertEquals("7", text(R.id.txt_group));
         assertEquals(app.getString(R.string.complete_completion_progress_day, 1), text(R.id.complete_day_tet));
         assertEquals(1, DayRecordRepository.findByTypeAndDifficulty(2, course.getDifficulty()).getCourseDay());
         assertEquals(1, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
@@ -301,22 +305,22 @@ public class SportMainActivityTest {
     @Test
     public void restAddsTwentySecondsAndSkipGoesOnToTheNextAction() {
         startEnduranceWorkout();
-        advance(17_200);
+        advance(57_200);
         assertTrue(top() instanceof SportRestFragment);
-        assertEquals("3\"", ringText());
+        assertEquals("15\"", ringText());
 
         click(R.id.add_time);
-        assertEquals("23\"", ringText());
+        assertEquals("35\"", ringText());
         advance(2_000);
-        assertEquals("21\"", ringText());
+        assertEquals("33\"", ringText());
         assertTrue(top() instanceof SportRestFragment);
 
         click(R.id.view_skip);
         assertTrue(top() instanceof SportReadyFragment);
         assertEquals(2, TrainState.getInstance().sets);
         assertEquals("Mountain Climbers", text(R.id.txt_action_title));
-        assertEquals(app.getString(R.string.tts_workout_action_desc_last, "Mountain Climbers",
-                "2" + app.getString(R.string.tts_unit_times)), shadowOf(tts).getLastSpokenText());
+        assertEquals(app.getString(R.string.tts_workout_action_desc_next, "Mountain Climbers",
+                "35" + app.getString(R.string.tts_unit_seconds)), shadowOf(tts).getLastSpokenText());
     }
 
     @Test
@@ -331,7 +335,7 @@ public class SportMainActivityTest {
 
         click(R.id.btn_action_switch_next);
         assertEquals("Mountain Climbers", text(R.id.txt_action_title));
-        assertEquals("2/2", text(R.id.txt_action_count));
+        assertEquals("2/7", text(R.id.txt_action_count));
         click(R.id.btn_action_switch_last);
         assertEquals("Jumping Jacks", text(R.id.txt_action_title));
 
@@ -346,7 +350,12 @@ public class SportMainActivityTest {
     @Test
     public void completePageSharesTheCardSavesAWeightAndTheReminder() {
         startEnduranceWorkout();
-        advance(34_000);
+        // on to the last action, a 35 s timed one
+        for (int action = 2; action <= 7; action++) {
+            click(R.id.btn_action_switch_next);
+        }
+        assertEquals("Plank", text(R.id.txt_action_title));
+        advance(49_000);
         assertTrue(top() instanceof SportCompleteFragment);
         File card = AnimationUtils.getShareImageFile(activity);
         assertTrue(card.length() > 0);
@@ -399,29 +408,22 @@ public class SportMainActivityTest {
 
     @Test
     public void replayingAnEarlierPlanDayKeepsTheDayProgress() {
-        SportsCourse day3 = null;
-        for (SportsCourse course : SportsCourseRepository.findByTypeAndDifficulty(0, 0)) {
-            if (course.getCourseId() == 2) {
-                day3 = course;
-            }
-        }
+        // five abs days done at difficulty 0; the plan's Plan tab, day 3 of week 1, on to its last action
         DayRecord progress = new DayRecord();
         progress.setCourseType(0);
         progress.setCourseDif(0);
         progress.setCourseDay(5);
         DayRecordRepository.getDayRecordDao().insert(progress);
-
-        // started as the plan screen does it, with one short action
-        new CoursePresenter().saveRecord(day3);
-        SportsAction action = SportsActionRepository.findByActionId(0);
-        action.setTime(1);
-        action.setRest(0);
-        CourseActionCache.getInstance().setActions(Arrays.asList(action));
-        TrainState.getInstance().course = day3;
-        TrainState.getInstance().progress = day3.getCalories();
-        TrainState.getInstance().round = (int) day3.getCourseTime();
-        launch(new Intent(app, SportMainActivity.class));
-        advance(14_000);
+        Intent plan = tap(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.layout_home_abs);
+        TrainMainActivity days = Robolectric.buildActivity(TrainMainActivity.class, plan).setup().get();
+        ((ViewGroup) days.findViewById(R.id.tl_tab)).getChildAt(1).performClick();
+        advance(1_000);
+        launch(tap(days, R.id.tv_stage_three_view));
+        for (int action = 2; action <= 5; action++) {
+            click(R.id.btn_action_switch_next);
+        }
+        assertEquals("Russian Twists", text(R.id.txt_action_title));
+        advance(34_000);
 
         assertTrue(top() instanceof SportCompleteFragment);
         assertEquals(5, DayRecordRepository.findByTypeAndDifficulty(0, 0).getCourseDay());
@@ -432,32 +434,20 @@ public class SportMainActivityTest {
         assertFalse(next.hasExtra("COMPLETE_COURSE"));
     }
 
-    /**
-     * The endurance card of the home screen starts the workout; its actions are then replaced by
-     * two short ones before the workout screen is built from the intent the card started.
-     */
     private void startEnduranceWorkout() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.layout_home_endurance).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SportMainActivity.class.getName(), intent.getComponent().getClassName());
+        launch(tap(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.layout_home_endurance));
+    }
 
-        List<SportsAction> actions = new ArrayList<>(CourseActionCache.getInstance().actions);
-        SportsAction timed = actions.get(0);
-        timed.setUnit("s");
-        timed.setTime(5);
-        timed.setRest(3);
-        SportsAction counted = actions.get(1);
-        counted.setUnit("");
-        counted.setTime(2);
-        counted.setRest(0);
-        counted.setDuration(500);
-        CourseActionCache.getInstance().setActions(actions.subList(0, 2));
-        launch(intent);
+    /** A tap on a screen; returns the screen it starts. */
+    private Intent tap(Activity screen, int id) {
+        shadowOf(app).clearNextStartedActivities();
+        screen.findViewById(id).performClick();
+        settle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private void launch(Intent intent) {
+        assertEquals(SportMainActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(SportMainActivity.class, intent).setup();
         activity = controller.get();
         advance(200);
