@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -29,10 +30,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.FreshProcess;
 import bodybuilding.abs.fitness.sixpack.chest.R;
-import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
 import bodybuilding.abs.fitness.sixpack.chest.config.ServerConfig;
 import bodybuilding.abs.fitness.sixpack.chest.config.UpdateConfigStore;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
@@ -43,13 +45,13 @@ import bodybuilding.abs.fitness.sixpack.chest.view.ordinary.SplashActivity;
 import configserver.ConfigServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The update and ads configs fetched by MainService on "UPDATE_CONFIG" from the config server
- * stand-in, which listens where the app's setting points.
+ * The update and ads configs that MainService fetches when home opens for the day's first time, from the
+ * config server stand-in, which listens where the app's setting points; home's update dialogs follow them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateConfigTest {
@@ -63,7 +65,8 @@ public class UpdateConfigTest {
     private HttpServer plainServer;
 
     @Before
-    public void device() {
+    public void device() throws Exception {
+        FreshProcess.reset();
         // The device's part: an id, the installed app's signature and a store app.
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0a9e1b2d4c6f");
@@ -88,26 +91,14 @@ public class UpdateConfigTest {
     public void newerVersionShowsUpdateDialogOnHomeAndOpensStore() throws Exception {
         serve("{\"content\":\"Version 6 is out\",\"force_version\":\"5\",\"latest_version\":\"6\","
                 + "\"show_dialog\":true,\"path\":\"com.example.workout.next\",\"count_dialog\":0}");
-        MainService service = startService();
+        startService();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(app).getNextStartedActivity();
         Intent home = shadowOf(app).getNextStartedActivity();
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-
-        UpdateDialog dialog = null;
-        long end = System.currentTimeMillis() + 20000;
-        while (dialog == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof UpdateDialog) {
-                    dialog = (UpdateDialog) fragment;
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("no update dialog on home", dialog);
-        ShadowLooper.idleMainLooper();
+        UpdateDialog dialog = updateDialog(main);
+        assertFalse(dialog.forceUpdate);
 
         assertEquals("Version 6 is out", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_content)).getText().toString());
         assertTrue(main.findViewById(R.id.iv_point).isShown());
@@ -122,6 +113,20 @@ public class UpdateConfigTest {
     }
 
     @Test
+    public void forceVersionAboveFiveShowsTheForcedDialogWithoutClose() throws Exception {
+        serve("{\"content\":\"Update now\",\"force_version\":\"6\",\"latest_version\":\"7\",\"path\":\"\"}");
+        startService();
+
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        UpdateDialog dialog = updateDialog(main);
+        assertTrue(dialog.forceUpdate);
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.iv_dialog_close).getVisibility());
+        assertEquals(main.getString(R.string.force_update),
+                ((TextView) dialog.getView().findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+
+    @Test
     public void sameVersionAgainKeepsTheStoredDialogCount() throws Exception {
         CourseResponse stored = new CourseResponse();
         stored.latestVersion = "6";
@@ -131,7 +136,7 @@ public class UpdateConfigTest {
         serve("{\"content\":\"Still 6\",\"force_version\":\"5\",\"latest_version\":\"6\",\"show_dialog\":true,\"path\":\"\"}");
         MainService service = startService();
 
-        fetch(service);
+        openHome(service);
 
         CourseResponse now = UpdateConfigStore.load();
         assertEquals("Still 6", now.content);
@@ -160,7 +165,7 @@ public class UpdateConfigTest {
         plainServer.start();
         MainService service = startService();
 
-        fetch(service);
+        openHome(service);
 
         assertEquals(storedUpdate, PrefsManager.getInstance().getString("UPDATE_CONFIG", ""));
         assertEquals(ADS, PrefsManager.getInstance().getString("ADS_CONFIG", ""));
@@ -180,16 +185,34 @@ public class UpdateConfigTest {
         return Robolectric.buildService(MainService.class, intent).create().startCommand(0, 1).get();
     }
 
-    /** Posts the bus string home posts on the day's first open and waits until both requests end. */
-    private static void fetch(MainService service) throws InterruptedException {
-        EventBusHelper.post("UPDATE_CONFIG");
+    /** Opens home, the day's first open, and waits until both requests have ended. */
+    private static void openHome(MainService service) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await("fetch did not end", () -> service.updateConfigSubscription != null
+                && service.updateConfigSubscription.isDisposed() && service.adsConfigSubscription.isDisposed());
+    }
+
+    /** The update dialog that home shows once the served config is stored. */
+    private static UpdateDialog updateDialog(FragmentActivity home) throws InterruptedException {
+        UpdateDialog[] shown = new UpdateDialog[1];
+        await("no update dialog on home", () -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UpdateDialog) {
+                    shown[0] = (UpdateDialog) fragment;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private static void await(String failure, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (!(service.updateConfigSubscription.isDisposed() && service.adsConfigSubscription.isDisposed())
-                && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            assertTrue(failure, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("fetch did not end", service.updateConfigSubscription.isDisposed() && service.adsConfigSubscription.isDisposed());
         ShadowLooper.idleMainLooper();
     }
 }

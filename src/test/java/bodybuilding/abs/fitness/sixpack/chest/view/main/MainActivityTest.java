@@ -3,7 +3,6 @@ package bodybuilding.abs.fitness.sixpack.chest.view.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -24,17 +23,13 @@ import java.util.concurrent.TimeUnit;
 
 import bodybuilding.abs.fitness.sixpack.chest.FreshProcess;
 import bodybuilding.abs.fitness.sixpack.chest.R;
-import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
-import bodybuilding.abs.fitness.sixpack.chest.config.UpdateConfigStore;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
-import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.InstallDialog;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.RateDialog;
-import bodybuilding.abs.fitness.sixpack.chest.dialog.UpdateDialog;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
@@ -56,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home screen as run: cards and totals from the stored records, the cards and the menu, the
- * update and rate prompts from the stored config and counters, and the exit prompts on back.
+ * rate prompt from the stored counters, and the exit prompts on back (the update prompts: UpdateConfigTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -140,47 +135,6 @@ public class MainActivityTest {
         click(menuItem);
         assertEquals(HealthActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertFalse(menuItem.isShown());
-    }
-
-    @Test
-    public void forceUpdateConfigOpensTheForcedDialog() {
-        CourseResponse config = new CourseResponse();
-        config.latestVersion = "7";
-        config.forceVersion = "6";
-        config.path = "bodybuilding.abs.fitness.sixpack.chest";
-        UpdateConfigStore.save(config);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        UpdateDialog dialog = find(main, UpdateDialog.class);
-        assertNotNull(dialog);
-        assertTrue(dialog.forceUpdate);
-        assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.iv_dialog_close).getVisibility());
-        assertEquals(main.getString(R.string.force_update), dialogText(dialog, R.id.tv_dialog_title));
-    }
-
-    @Test
-    public void updateConfigShowsThePointThenTheUpdateDialog() {
-        CourseResponse config = new CourseResponse();
-        config.latestVersion = "7";
-        config.forceVersion = "5";
-        config.showDialog = true;
-        UpdateConfigStore.save(config);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_point).getVisibility());
-        assertNull(find(main, UpdateDialog.class));
-
-        // MainService posts this once it has stored a fresh config with a newer version.
-        EventBusHelper.post("UPDATE_SHOW");
-        ShadowLooper.idleMainLooper();
-        UpdateDialog dialog = find(main, UpdateDialog.class);
-        assertNotNull(dialog);
-        assertFalse(dialog.forceUpdate);
-        assertEquals(main.getString(R.string.update_dialog_title), dialogText(dialog, R.id.tv_dialog_title));
-        assertEquals(1, UpdateConfigStore.load().countDialog);
     }
 
     @Test
@@ -301,10 +255,6 @@ public class MainActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(DialogFragment dialog, int id) {
-        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
     }
 
     private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
