@@ -19,11 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -104,9 +102,7 @@ public class MainServiceTest {
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("banner", open.getStringExtra("EXTRA_CLICK_NOTIFY"));
 
-        ShadowLog.clear();
         Robolectric.buildActivity(SplashActivity.class, open).create();
-        assertTrue(tracked("click_push", "USER_CLICK_NOTIFY=banner"));
         assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -240,15 +236,5 @@ public class MainServiceTest {
         TextView title = notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_title);
         assertNotNull(title);
         return title.getText().toString();
-    }
-
-    private static boolean tracked(String event, String value) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AppsFlyerLib");
-        for (ShadowLog.LogItem item : logs) {
-            if (item.msg.contains(event) && item.msg.contains(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

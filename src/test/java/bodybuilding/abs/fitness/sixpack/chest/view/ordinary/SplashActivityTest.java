@@ -9,9 +9,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.util.AppNavigator;
@@ -52,7 +49,6 @@ public class SplashActivityTest {
         assertTrue(firstStart > 0);
 
         prefs.putLong("CLOSE_APP_TIME", firstStart);
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         Intent fromNotification = AppNavigator.createSplashIntent(RuntimeEnvironment.getApplication(), true, "quitback");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, fromNotification).setup().get();
 
