@@ -2,6 +2,8 @@ package bodybuilding.abs.fitness.sixpack.chest.view.health;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BaseActivity;
+import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
+import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
 
 import com.app.back.handler.BackHandlerHelper;
@@ -9,7 +11,8 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Hosts HealthFragment in content_layout. Back presses go to the fragment first; the fragment
- * reads this activity's intent (COMPLETE_COURSE).
+ * reads this activity's intent (COMPLETE_COURSE). After a finished workout that point is posted on
+ * back, so the plan and home reload their progress.
  */
 public class HealthActivity extends BaseActivity {
 
@@ -36,6 +39,10 @@ public class HealthActivity extends BaseActivity {
     public void onBackPressed() {
         if (!BackHandlerHelper.handle(this)) {
             super.onBackPressed();
+            Point point = (Point) getIntent().getSerializableExtra("COMPLETE_COURSE");
+            if (point != null) {
+                EventBusHelper.post(point);
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package bodybuilding.abs.fitness.sixpack.chest.view.main;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import bodybuilding.abs.fitness.sixpack.chest.R;
-import bodybuilding.abs.fitness.sixpack.chest.bus.EventBusHelper;
-import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsCourse;
@@ -148,25 +145,6 @@ public class TrainMainActivityTest {
     }
 
     @Test
-    public void finishedDayEventReloadsHeaderListAndGrid() {
-        DayRecord record = DayRecordRepository.findByTypeAndDifficulty(0, 1);
-        record.setCourseDay(7);
-        DayRecordRepository.getDayRecordDao().update(record);
-
-        EventBusHelper.post(new Point());
-        ShadowLooper.idleMainLooper();
-
-        assertEquals("21 days left", text(R.id.tv_toolbar_title));
-        assertEquals("25%", text(R.id.tv_percent));
-        assertEquals(courses.get(7).getExercise().size(), findList(SportActionAdapter.class).getAdapter().getItemCount());
-        plan.mTabLayout.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = findList(StageAdapter.class);
-        assertEquals(R.drawable.ic_map_8, stageImage(grid, 1));
-        assertEquals(R.drawable.ic_map_1, stageImage(grid, 2));
-    }
-
-    @Test
     public void installOfferOnBackEndsWhenThePlanIsLeft() {
         // As on a fresh install (the flag is never written true; unset reads as true).
         PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", true);
@@ -176,9 +154,8 @@ public class TrainMainActivityTest {
         again.onBackPressed();
         ShadowLooper.idleMainLooper();
 
-        Fragment shown = again.getSupportFragmentManager().findFragmentByTag("");
-        assertFalse(shown instanceof InstallDialog);
-        assertTrue(shown == null ? again.isFinishing() : shown instanceof WorkoutBackDialog);
+        // No workout yet and the default reminder: the exit dialog instead of the install offer.
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("") instanceof WorkoutBackDialog);
     }
 
     private void assertStartedDay(int index) {

@@ -61,6 +61,7 @@ import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
+import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.TrainMainActivity;
 
@@ -432,6 +433,35 @@ public class SportMainActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertFalse(next.hasExtra("GO_HEALTH_PAGE"));
         assertFalse(next.hasExtra("COMPLETE_COURSE"));
+    }
+
+    @Test
+    public void finishedPlanDayShowsOnThePlanAndHomeAfterTheRecordsAndHealthPages() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TrainMainActivity plan = Robolectric.buildActivity(TrainMainActivity.class, tap(home, R.id.layout_home_abs))
+                .setup().get();
+        launch(tap(plan, R.id.tv_go));
+        assertEquals(0, TrainState.getInstance().course.getCourseId());
+        for (int action = 2; action <= 5; action++) {
+            click(R.id.btn_action_switch_next);
+        }
+        advance(34_000);
+        assertTrue(top() instanceof SportCompleteFragment);
+
+        click(R.id.iv_toolbar_back);
+        Intent records = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(TrainRecordingActivity.class, records).setup().get().onBackPressed();
+        Intent health = shadowOf(app).getNextStartedActivity();
+        assertEquals(HealthActivity.class.getName(), health.getComponent().getClassName());
+        Robolectric.buildActivity(HealthActivity.class, health).setup().get().onBackPressed();
+        settle();
+
+        assertEquals("3%", ((TextView) plan.findViewById(R.id.tv_percent)).getText().toString());
+        assertEquals("27 days left", ((TextView) plan.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("3%", ((TextView) home.findViewById(R.id.tv_percent_abs)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_total_days)).getText().toString());
+        launch(tap(plan, R.id.tv_go));
+        assertEquals(1, TrainState.getInstance().course.getCourseId());
     }
 
     private void startEnduranceWorkout() {
