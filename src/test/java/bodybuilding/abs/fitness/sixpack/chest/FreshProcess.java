@@ -1,5 +1,9 @@
 package bodybuilding.abs.fitness.sixpack.chest;
 
+import android.app.Application;
+import android.content.pm.Signature;
+import android.provider.Settings;
+
 import java.lang.reflect.Field;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -8,6 +12,8 @@ import java.util.concurrent.TimeUnit;
 import bodybuilding.abs.fitness.sixpack.chest.receiver.SystemDialogObserver;
 import bodybuilding.abs.fitness.sixpack.chest.receiver.TimeTickNotifier;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's part in tests. Robolectric runs every test in one JVM and keeps the app's static fields from the
@@ -24,6 +30,13 @@ public final class FreshProcess {
         set(FitnessApplication.class, null, "startedActivities", 0);
         set(PrefsManager.class, PrefsManager.getInstance(), "prefs", null);
         set(PrefsManager.class, PrefsManager.getInstance(), "editor", null);
+    }
+
+    /** What a device always has and Robolectric leaves unset: an ANDROID_ID and the installed app's signature. */
+    public static void identify(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0a9e1b2d4c6f");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a1b2c3d")};
     }
 
     /** Local time now reads hour:minute:00 (today or the next/previous day); returns that instant. */

@@ -5,10 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,9 +43,7 @@ public class StartApp {
         File dir = new File("target/screens");
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0a9e1b2d4c6f");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{new Signature("0a1b2c3d")};
+        FreshProcess.identify(app);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         int shown = 0;
         Intent next;
@@ -60,24 +56,24 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            // A second on the device's clock, so that the served answers reach the screen.
+            // A second of real time, so that the served answers reach the screen.
             for (int i = 0; i < 50; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
-            View root = activity.getWindow().getDecorView();
-            File file = new File(dir, (++shown) + "-" + type.getSimpleName() + ".png");
-            save(root, file);
-            System.out.println("== " + type.getSimpleName() + " -> " + file);
-            printTexts(root);
+            show(activity.getWindow().getDecorView(), new File(dir, (++shown) + "-" + type.getSimpleName() + ".png"));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            File file = new File(dir, (++shown) + "-dialog.png");
-            save(dialog.getWindow().getDecorView(), file);
-            System.out.println("== dialog -> " + file);
-            printTexts(dialog.getWindow().getDecorView());
+            show(dialog.getWindow().getDecorView(), new File(dir, (++shown) + "-dialog.png"));
         }
+    }
+
+    /** Writes the screen as a PNG and prints its texts. */
+    private static void show(View root, File file) throws Exception {
+        save(root, file);
+        System.out.println("== " + file);
+        printTexts(root);
     }
 
     private static void save(View root, File file) throws Exception {
