@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -93,9 +92,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h891dp")
     public void switchStatesAndPlansSurviveTheListReloadingOnAnAddedReminder() {
-        // A phone's screen and seven reminders, the second and third off; the user switches the first off.
+        // More reminders than fit on the screen, the second and third off; the user switches the first off.
         for (int row = 1; row < 7; row++) {
             AlarmReminder seeded = new AlarmReminder();
             seeded.setHour(5 + row);
@@ -112,6 +110,8 @@ public class SettingActivityTest {
         pickTime(reminder, 7, 30);
         click(reminder.findViewById(R.id.tv_save));
 
+        assertEquals(8, list.getChildCount());
+        assertEquals("07:30", ((TextView) list.getChildAt(7).findViewById(R.id.tv_remind_time)).getText().toString());
         List<AlarmReminder> stored = AlarmRepository.loadAll();
         assertEquals(8, stored.size());
         for (int row = 0; row < 8; row++) {
