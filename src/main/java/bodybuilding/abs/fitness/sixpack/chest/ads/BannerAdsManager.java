@@ -18,8 +18,8 @@ public final class BannerAdsManager implements LifecycleListener {
     private ViewBridge bannerAd;
 
     /**
-     * With a null or empty id array no banner is created, so isLoaded stays false and show does
-     * nothing.
+     * With a null or empty id array no banner is created, so isLoaded stays false and show and
+     * load do nothing.
      */
     public BannerAdsManager(Context mContext, String[] adId) {
         if (adId != null && adId.length > 0) {
@@ -36,6 +36,7 @@ public final class BannerAdsManager implements LifecycleListener {
      */
     public final void load(Listener listener) {
         this.listener = listener;
+        if (bannerAd == null) return;
         bannerAd.addListener(this);
         bannerAd.init();
     }

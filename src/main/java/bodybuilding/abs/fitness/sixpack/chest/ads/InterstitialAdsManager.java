@@ -38,6 +38,8 @@ public final class InterstitialAdsManager implements LifecycleListener {
 
     public final void load(Listener listener) {
         this.listener = listener;
+        // With no ad ids, or after destroy, there is no interstitial to request.
+        if (interstitialAd == null) return;
         // 30 * 60 * 1000 = 1,800,000 ms. A request with no callback after that long no longer
         // blocks new ones; lastLoadTime 0 makes the first delta huge.
         long delta = (System.currentTimeMillis() - lastLoadTime);

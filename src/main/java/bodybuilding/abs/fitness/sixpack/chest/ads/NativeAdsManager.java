@@ -48,6 +48,8 @@ public final class NativeAdsManager implements LifecycleListener {
 
     public final void load(Listener listener) {
         this.listener = listener;
+        // With no ad ids, or after destroy, there is no native ad to request.
+        if (nativeAd == null) return;
         // Same throttle: a new request needs 1,800,000 ms since the last one, or an answer to the
         // previous one.
         long delta = (System.currentTimeMillis() - lastLoadTime);

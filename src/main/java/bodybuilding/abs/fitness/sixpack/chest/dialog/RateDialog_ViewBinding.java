@@ -28,7 +28,7 @@ public class RateDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if this id is missing from the inflated layout. The string names
         // the handler in that error.
-        view = Utils.findRequiredView(source, R.id.tv_below_btn, "method 'onClickFeedback'");
+        view = Utils.findRequiredView(source, R.id.ll_bad_rate, "method 'onClickFeedback'");
         feedbackView = view;
         // DebouncingOnClickListener ignores repeat clicks until the current one has been handled,
         // so a double tap fires once.
@@ -38,7 +38,7 @@ public class RateDialog_ViewBinding implements Unbinder {
                 target.onClickFeedback(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_above_btn, "method 'onClickRate'");
+        view = Utils.findRequiredView(source, R.id.ll_good_rate, "method 'onClickRate'");
         rateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

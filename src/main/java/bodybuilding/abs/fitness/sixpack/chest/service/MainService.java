@@ -325,11 +325,11 @@ public class MainService extends Service implements Observer {
 
                     // closeApp Time
                     long closeApp = PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1);
-                    // A value of -1 means unset. The stored time is cleared once the day of month
-                    // changes or the hour reaches 23, so the follow-ups are only sent on the same
-                    // day as the close.
+                    // A value of -1 means unset. The stored time is cleared once the day changes
+                    // or the hour reaches 23, so the follow-ups are only sent on the same day as
+                    // the close.
                     if (closeApp > 0) {
-                        if (DateUtils2.getDayOfMonth(closeApp) == dayOfMonth && hourOfDay < 23) {
+                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), closeApp) == 0 && hourOfDay < 23) {
                             ArrayList<Date> mDates = new ArrayList<>();
                             // Follow-ups go out 30 minutes, 2 hours and 4 hours after the close
                             // time: a close at 14:10 gives 14:40, 16:10 and 18:10.
@@ -365,7 +365,7 @@ public class MainService extends Service implements Observer {
                     // Until IS_SETTING_APP_INIT_DATA is set, the day of the first start gets
                     // reminders at 16:00, 18:00 and 20:00.
                     if (!isSetting && firstApp > 0) {
-                        if (DateUtils2.getDayOfMonth(firstApp) == dayOfMonth && minute == 0
+                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
                                 && (hourOfDay == 16 || hourOfDay == 18 || hourOfDay == 20)) {
                             String[] mList = getResources().getStringArray(R.array.notification_remind_array);
                             String content = mList[new Random().nextInt(mList.length)];
@@ -398,9 +398,9 @@ public class MainService extends Service implements Observer {
                     calendar5m.setTimeInMillis(everyApp);
                     // The evening reminders fire only on the day after the stored time.
                     // Calendar.add rolls over the month, so a time stored on 31 January matches on
-                    // 1 February.
+                    // 1 February, and only then.
                     calendar5m.add(Calendar.DAY_OF_MONTH, 1);
-                    if (calendar5m.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
+                    if (DateUtils2.daysBetween(calendar.getTimeInMillis(), calendar5m.getTimeInMillis()) == 0) {
                         boolean hasTime = false;
                         String content = null;
                         String type = null;

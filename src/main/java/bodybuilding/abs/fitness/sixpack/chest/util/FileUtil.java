@@ -21,25 +21,27 @@ public final class FileUtil {
      * @throws IOException Thrown when there is an error reading/writing the database file.
      */
     public static void copyDatabaseFromAssets(final Context context, final String fileName) throws IOException {
-        final InputStream inputStream = context.getAssets().open(fileName);
-        final File outputFile = context.getDatabasePath(fileName);
-        outputFile.delete(); // delete old or previous files
-        if (!outputFile.exists()) {
-            // The databases folder may not exist yet on a fresh install, so it is created before
-            // the stream opens.
-            outputFile.getParentFile().mkdirs();
+        // Both streams are closed by their try blocks, also when a read or write fails or the
+        // copy is skipped.
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
+            final File outputFile = context.getDatabasePath(fileName);
+            outputFile.delete(); // delete old or previous files
+            if (!outputFile.exists()) {
+                // The databases folder may not exist yet on a fresh install, so it is created
+                // before the stream opens.
+                outputFile.getParentFile().mkdirs();
 
-            final OutputStream outputStream = new FileOutputStream(outputFile);
-            final byte[] buffer = new byte[1024];
-            int length;
-            // A read of -1 marks end of stream; each pass writes only the bytes actually read.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+                try (OutputStream outputStream = new FileOutputStream(outputFile)) {
+                    final byte[] buffer = new byte[1024];
+                    int length;
+                    // A read of -1 marks end of stream; each pass writes only the bytes actually
+                    // read.
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                    outputStream.flush();
+                }
             }
-            outputStream.flush();
-            outputStream.close();
-
-            inputStream.close();
         }
     }
 

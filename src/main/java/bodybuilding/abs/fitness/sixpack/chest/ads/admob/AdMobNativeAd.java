@@ -55,8 +55,11 @@ public class AdMobNativeAd extends AdListener implements Host {
                     @Override
                     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         Logger.logLabelledText(tag, unitId + "===" + "onAdLoaded");
-                        // The newest ad always replaces the previous one. It is only flagged ready
-                        // and reported when adLoader.isLoading() returns false.
+                        // The newest ad always replaces the previous one, which is destroyed. It
+                        // is only flagged ready and reported when adLoader.isLoading() returns false.
+                        if (nativeAd != null && nativeAd != unifiedNativeAd) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = unifiedNativeAd;
                         if (adLoader != null) {
                             boolean isRefresh = adLoader.isLoading();

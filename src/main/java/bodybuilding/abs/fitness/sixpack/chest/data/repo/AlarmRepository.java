@@ -85,10 +85,12 @@ public final class AlarmRepository {
      */
     public static String formatTime(int[] calendarsStr) {
         // Expects [hour 0-23, minute]. Null input, as getFirstTime gives with no reminders,
-        // returns null. Hours above 12 drop 12; from noon on they get PM: {14, 5} gives "02:05PM",
-        // {12, 0} gives "12:00PM", {9, 30} gives "09:30AM".
+        // returns null. Hours above 12 drop 12 and hour 0 reads 12; from noon on they get PM:
+        // {14, 5} gives "02:05PM", {12, 0} gives "12:00PM", {0, 15} gives "12:15AM", {9, 30}
+        // gives "09:30AM".
         if (calendarsStr == null) return null;
-        String hourStr = String.valueOf(calendarsStr[0] > 12 ? calendarsStr[0] - 12 : calendarsStr[0]);
+        String hourStr = String.valueOf(calendarsStr[0] > 12 ? calendarsStr[0] - 12
+                : calendarsStr[0] == 0 ? 12 : calendarsStr[0]);
         String minuteStr = String.valueOf(calendarsStr[1]);
         if (hourStr.length() == 1) {
             hourStr = "0" + hourStr;

@@ -343,6 +343,10 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
                 ActivityStarter.launch(this, SportMainActivity.class, null);
                 CourseActionCache.getInstance().course = null;
                 break;
+            case R.id.tv_total:
+                // The home screen is already shown; the menu just closes.
+                slidingMenu.toggle();
+                break;
             case R.id.tv_workout_record:
                 ActivityStarter.launch(this, TrainRecordingActivity.class, null);
                 slidingMenu.toggle();

@@ -146,7 +146,7 @@ public class MainActivityTest {
 
         RateDialog dialog = find(main, RateDialog.class);
         assertNotNull(dialog);
-        click(dialog.getDialog().findViewById(R.id.tv_below_btn));
+        click(dialog.getDialog().findViewById(R.id.ll_bad_rate));
         Intent mail = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
@@ -165,7 +165,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
-        click(find(main, RateDialog.class).getDialog().findViewById(R.id.tv_above_btn));
+        click(find(main, RateDialog.class).getDialog().findViewById(R.id.ll_good_rate));
         Intent page = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("com.android.vending", page.getComponent().getPackageName());
@@ -210,6 +210,15 @@ public class MainActivityTest {
         click(back.getDialog().findViewById(R.id.tv_below_btn));
         assertTrue(PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1L) > 0);
         assertTrue(main.isFinishing());
+
+        // A reminder in the midnight hour reads as 12 AM.
+        AlarmRepository.updateReminder(1L, 0, 30, true, 1);
+        FreshProcess.clockAt(0, 5);
+        MainActivity night = Robolectric.buildActivity(MainActivity.class).setup().get();
+        night.onBackPressed();
+        settle();
+        assertEquals("Remind me at 12:30AM", ((TextView) find(night, WorkoutBackDialog.class).getDialog()
+                .findViewById(R.id.tv_above_btn)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ public class EmptyView extends FrameLayout {
 
     public EmptyView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public EmptyView(Context context, AttributeSet attrs) {

@@ -14,6 +14,7 @@ public class NoNetworkView extends LinearLayout {
 
   public NoNetworkView(Context context) {
     super(context);
+    initView(context);
   }
 
   public NoNetworkView(Context context, AttributeSet attrs) {
