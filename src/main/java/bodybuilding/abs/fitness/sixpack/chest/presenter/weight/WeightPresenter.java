@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
+import bodybuilding.abs.fitness.sixpack.chest.base.rx.ErrorConsumer;
 import bodybuilding.abs.fitness.sixpack.chest.contract.profile.ProfileViewPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayWeight;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
@@ -39,7 +40,8 @@ public final class WeightPresenter implements ProfileViewPresenter.ProfileWeight
         this.userDisposable = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
             @Override
             public final void subscribe(FlowableEmitter<FitnessUser> e) throws Exception {
-                // RxJava 2 rejects null items: before the first save, an empty user is shown.
+                // RxJava 2 rejects null items: before the first save, an empty user is shown. A
+                // repository error goes to the ErrorConsumer, which ignores it.
                 FitnessUser user = FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
                 e.onNext(user != null ? user : new FitnessUser());
                 e.onComplete();
@@ -54,12 +56,13 @@ public final class WeightPresenter implements ProfileViewPresenter.ProfileWeight
                     profileWeightView.updateUserInfo(fitnessUser);
                 }
             }
-        });
+        }, new ErrorConsumer());
     }
 
     @Override
     public final void loadWeights(final ProfileViewPresenter.ProfileWeightView profileWeightView) {
-        // Same as loadUser: only the latest weights subscription is kept for stop().
+        // An earlier load still pending is disposed first, so stop() can cancel the one kept.
+        DisposableUtils.disposeQuietly(this.weightDisposable);
         this.weightDisposable = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
             @Override
             public final void subscribe(FlowableEmitter<List<DayWeight>> e) throws Exception {
@@ -74,7 +77,7 @@ public final class WeightPresenter implements ProfileViewPresenter.ProfileWeight
                     profileWeightView.updateWeightData(list);
                 }
             }
-        });
+        }, new ErrorConsumer());
     }
 
     @Override

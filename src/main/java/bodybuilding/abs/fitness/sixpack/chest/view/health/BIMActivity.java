@@ -251,8 +251,9 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 break;
             case R.id.iv_save:
                 // buildUserFromInputs() returns null before showUser(), so nothing is saved until
-                // a user is shown. Both calls fill and return the same user object.
-                if (isUserComplete(buildUserFromInputs()) && weightValid && heightValid) {
+                // a user is shown. Both calls fill and return the same user object. The flags are
+                // checked first, so a weight or height of a lone "." is never parsed.
+                if (weightValid && heightValid && isUserComplete(buildUserFromInputs())) {
                     FitnessUser user = buildUserFromInputs();
                     ((ProfileContract.ProfilePresenter) presenter).saveUser(user);
                     // The saved user is also posted on the bus before the screen closes.
@@ -294,6 +295,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             mLLInHeightGroup.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(user.getHeight())) {
                 float height = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
+                // Rounded before the split, so 71.97 inches give 6 ft 0.0 in, not 5 ft 12.0 in.
+                height = new BigDecimal(height).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 // For example, 70.87 inches gives 5 ft and 10.9 in.
                 mInHeightFit.setText(String.valueOf((int) (height / 12)));
                 // The tags are forced true after the text is set, overriding whatever the watchers
@@ -328,17 +331,16 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             switch (checkedId) {
                 case R.id.rb_female:
                     gender = 0;
-                    // A gender change checks only that weight and height are present, not the
-                    // validity flags.
-                    mSaveButton.setImageLevel(isUserComplete(buildUserFromInputs()) ? 2 : 1);
+                    // A gender change keeps the level the validity flags give.
+                    mSaveButton.setImageLevel(heightValid && weightValid ? 2 : 1);
                     break;
                 case R.id.rb_male:
                     gender = 1;
-                    mSaveButton.setImageLevel(isUserComplete(buildUserFromInputs()) ? 2 : 1);
+                    mSaveButton.setImageLevel(heightValid && weightValid ? 2 : 1);
                     break;
                 case R.id.rb_kg: {
                     weightUnit = 0;
-                    if (TextUtils.isEmpty(mWeight.getText().toString())) {
+                    if (TextUtils.isEmpty(mWeight.getText().toString()) || TextUtils.equals(mWeight.getText().toString(), ".")) {
                         mWeight.setText(null);
                     } else {
                         float kg = UnitConverter.lbToKg(Float.parseFloat(mWeight.getText().toString()));
@@ -349,7 +351,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 break;
                 case R.id.rb_lb: {
                     weightUnit = 1;
-                    if (TextUtils.isEmpty(mWeight.getText().toString())) {
+                    if (TextUtils.isEmpty(mWeight.getText().toString()) || TextUtils.equals(mWeight.getText().toString(), ".")) {
                         mWeight.setText(null);
                     } else {
                         float lb = UnitConverter.kgToLb(Float.parseFloat(mWeight.getText().toString()));
@@ -399,16 +401,17 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         if (height == 1) {
             String input = mCmHeight.getText().toString();
             mLLInHeightGroup.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(input)) {
+            if (TextUtils.isEmpty(input) || TextUtils.equals(input, ".")) {
                 mInHeightFit.setText(null);
                 mInHeightIn.setText(null);
                 return;
             }
-            // The cm text converts to inches, which split into whole feet plus the remainder
-            // rounded half-up to one decimal so it passes the one-decimal inches rule.
+            // The cm text converts to inches, rounded half-up to one decimal and then split into
+            // whole feet plus the remainder, so it passes the one-decimal and below-12 inches rules.
             float cm = Float.parseFloat(input);
 
             float f = UnitConverter.cmToInches(cm);
+            f = new BigDecimal(f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             mInHeightFit.setText(String.valueOf((int)(f / 12)));
             BigDecimal bigDecimal = new BigDecimal(f % 12);
             bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
@@ -418,10 +421,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             mLLInHeightGroup.setVisibility(View.GONE);
             String in = mInHeightIn.getText().toString();
             String ft = mInHeightFit.getText().toString();
-            // An empty feet or inches field counts as 0. For example, 5 ft and 10.5 in give 70.5
-            // inches before the conversion to cm.
-            float height1 = TextUtils.isEmpty(in) ? 0 : Float.parseFloat(in);
-            float height2 = TextUtils.isEmpty(ft) ? 0 : Float.parseFloat(ft);
+            // An empty feet or inches field, or a lone ".", counts as 0. For example, 5 ft and
+            // 10.5 in give 70.5 inches before the conversion to cm.
+            float height1 = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
+            float height2 = TextUtils.isEmpty(ft) || TextUtils.equals(ft, ".") ? 0 : Float.parseFloat(ft);
             float v = UnitConverter.inchesToCm((height2 * 12 + height1));
             mCmHeight.setText(String.valueOf(v));
         }
@@ -441,6 +444,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
     /**
      * Writes the inputs into the shown user object and returns that object; height is always
      * stored in cm and weight in kg. An empty field is stored as "0.0", not as an empty string.
+     * Inches of a lone ".", which the watchers accept like empty inches, count as 0 too.
      */
     private FitnessUser buildUserFromInputs() {
         if(user == null){
@@ -455,7 +459,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             String in = mInHeightIn.getText().toString();
             String ft = mInHeightFit.getText().toString();
             float inches = (TextUtils.isEmpty(ft) ? 0 : (Float.valueOf(ft) * 12))
-                    + (TextUtils.isEmpty(in) ? 0
+                    + (TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0
                     : Float.valueOf(in));
             user.setHeight(String.valueOf(UnitConverter.inchesToCm(inches)));
         }

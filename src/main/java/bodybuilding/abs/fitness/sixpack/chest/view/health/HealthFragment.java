@@ -341,11 +341,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
                 mHeight.setText(String.valueOf(t));//厘米
                 mHeightUnit.setText(R.string.common_height_unit);
             } else { //英寸
-                // Rounds the inches to 2 decimals before splitting them into feet and inches.
+                // Rounds the inches to 1 decimal before splitting them into feet and inches, so
+                // 71.97 in gives 6 ft 0.0 in, not 5 ft 12.0 in.
                 double lb = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
-                double t = new BigDecimal(lb).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double t = new BigDecimal(lb).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                // Whole feet. For example, 68.90 in gives 5.
+                // Whole feet. For example, 68.9 in gives 5.
                 int h = (int) (t / 12);
 
                 mHeight.setVisibility(View.VISIBLE);
@@ -358,7 +359,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
                 mHeightUnit.setText(R.string.common_fit);
 
 
-                // Leftover inches, rounded to 1 decimal. For example, 68.90 % 12 = 8.9, so the
+                // Leftover inches, rounded to 1 decimal. For example, 68.9 % 12 = 8.9, so the
                 // view shows 5 ft 8.9 in.
                 double r = t % 12;
                 BigDecimal bigDecimal = new BigDecimal(r);
@@ -414,6 +415,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
             lowest = Math.min(lowest, weight);
             long millis = Math.abs(data.get(i).getDate().getTime() - now);
             if (millis <= min) {
+                min = millis;
                 current = weight;
             }
         }
@@ -466,8 +468,10 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
 
         int i1 = dates.size();
         // With fewer than 7 points, more dates are added one day apart after the last entry's
-        // date, so all 7 baseline slots from initData still get a label.
+        // date, so all 7 baseline slots from initData still get a label. A baseline widened by an
+        // earlier, longer list is cut back to those 7 slots.
         if (i1 < 7) {
+            values2.subList(7, values2.size()).clear();
             Date date1 = dates.get(i1 - 1);
             long time = date1.getTime();
             for (int i = 0; i < 7 - i1; i++) {

@@ -131,4 +131,38 @@ public class BIMActivityTest {
         assertEquals(0, user.getHeightUnit());
         assertEquals(100f, Float.parseFloat(user.getWeight()), 0.01f);
     }
+
+    @Test
+    public void aLonePointIsParsedNeitherOnSaveNorOnUnitSwitches() throws Exception {
+        FitnessUser stored = new FitnessUser();
+        stored.setDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
+        stored.setHeight("175");
+        stored.setWeight("70");
+        FitnessUserRepository.insert(stored);
+        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class).setup().get();
+
+        // Weight ".": save does nothing, and the switch to lb leaves the field empty.
+        field(bim, R.id.et_weight).setText(".");
+        tap(bim.findViewById(R.id.iv_save));
+        assertFalse(bim.isFinishing());
+        tap(bim.findViewById(R.id.rb_lb));
+        assertEquals("", field(bim, R.id.et_weight).getText().toString());
+        field(bim, R.id.et_weight).setText("154.32");
+
+        // Height ".": the switch to ft + in leaves both fields empty; inches of "." count as 0.
+        field(bim, R.id.et_cm_height).setText(".");
+        tap(bim.findViewById(R.id.rb_in));
+        assertEquals("", field(bim, R.id.et_in_height_fit).getText().toString());
+        assertEquals("", field(bim, R.id.et_in_height_in).getText().toString());
+        field(bim, R.id.et_in_height_fit).setText("5");
+        field(bim, R.id.et_in_height_in).setText(".");
+        tap(bim.findViewById(R.id.rb_cm));
+        assertEquals(152.4f, number(bim, R.id.et_cm_height), 0.01f);
+        tap(bim.findViewById(R.id.rb_in));
+        field(bim, R.id.et_in_height_in).setText(".");
+        assertEquals(2, saveLevel(bim));
+        tap(bim.findViewById(R.id.iv_save));
+        assertTrue(bim.isFinishing());
+        assertEquals(152.4f, Float.parseFloat(storedUser().getHeight()), 0.01f);
+    }
 }
