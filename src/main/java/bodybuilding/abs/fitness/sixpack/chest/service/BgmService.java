@@ -122,13 +122,19 @@ public class BgmService extends Service{
 
 
     /**
-     * Only bgmPlayer is stopped and released here.
+     * All three players are stopped and released here.
      */
     @Override
     public void onDestroy(){
         bgmPlayer.stop();
         bgmPlayer.release();
         bgmPlayer = null;
+        timeUpPlayer.stop();
+        timeUpPlayer.release();
+        timeUpPlayer = null;
+        timerPlayer.stop();
+        timerPlayer.release();
+        timerPlayer = null;
         super.onDestroy();
     }
 }

@@ -36,7 +36,9 @@ public final class WorkoutModelPresenterImpl implements WorkoutContract.Model {
 
     @Override
     public void loadItem(WorkoutContract.WorkoutView view, int cur) {
-        // The callback reacts only to the countdown's 0 tick.
+        // The callback reacts only to the countdown's 0 tick. A running countdown is disposed
+        // first, as in loadAfterDelay.
+        DisposableUtils.disposeQuietly(loadSubscription);
         loadSubscription = DateUtils2.countdown(cur)
                 .subscribe(new StartLoadCallback(view));
         if (view != null) {

@@ -52,8 +52,8 @@ public final class CoursePresenter implements TrainingContract.Model {
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
     public final void start() {
         // The streak pref is zeroed when isYesterdayFinished() is false and the current period
-        // has records; attachView reads it afterwards.
-        if (!CourseRecordRepository.isYesterdayFinished() && CommonUtils.isNotNull(CourseRecordRepository.loadCurrentPeriod())) {
+        // has no finished record either, so the streak is broken; attachView reads it afterwards.
+        if (!CourseRecordRepository.isYesterdayFinished() && CommonUtils.isNullOrEmpty(CourseRecordRepository.loadCurrentPeriod())) {
             PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
         DayRecord type2Record = DayRecordRepository.findByTypeAndDifficulty(2, 0);

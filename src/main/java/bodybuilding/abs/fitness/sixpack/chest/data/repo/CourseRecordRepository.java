@@ -48,10 +48,13 @@ public final class CourseRecordRepository {
     public static boolean isYesterdayFinished() {
         // Yesterday's range is today's range shifted back by one day
         Calendar start = Calendar.getInstance();
-        // 86400000 ms is 24 hours, so both bounds move back exactly one day.
-        start.setTimeInMillis(DateUtils2.getTodayStart().getTime() - 86400000L);
+        // One calendar day, so a day of 23 or 25 hours (a clock change) is still the whole of
+        // yesterday.
+        start.setTime(DateUtils2.getTodayStart());
+        start.add(Calendar.DAY_OF_YEAR, -1);
         Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(DateUtils2.getTodayEnd().getTime() - 86400000L);
+        end.setTime(DateUtils2.getTodayEnd());
+        end.add(Calendar.DAY_OF_YEAR, -1);
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(start.getTime(), end.getTime()),
                         CourseRecordDao.Properties.IsFinish.eq(true))

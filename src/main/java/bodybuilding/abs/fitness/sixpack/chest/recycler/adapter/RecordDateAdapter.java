@@ -61,17 +61,15 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     public int getItemCount() {
         Date today = DateUtils.getStartDate();
         Calendar c = Calendar.getInstance();
-        // 获取当前时间处于当年的第几天
-        int currentDay = c.get(Calendar.DAY_OF_YEAR);
+        // 获取当前时间距起始日期的天数（按日历日，可跨年）
+        int currentDay = DateUtils2.daysBetween(c.getTimeInMillis(), today.getTime());
         // 获取本周内的第几天
         int currentWeekDay = c.get(Calendar.DAY_OF_WEEK);
 
-        // 获得起始日期为第一天的当前日期
-        c.setTime(today);
         // Counts the days from the start date through the Saturday of the current week, never
-        // fewer than 7. For example, with a start on day 100 and today day 110, a Wednesday
-        // (DAY_OF_WEEK 4), the result is 110 - 100 + 8 - 4 = 14 cells.
-        int max = Math.max(currentDay - c.get(Calendar.DAY_OF_YEAR) + 8 - currentWeekDay, 7);
+        // fewer than 7; a start in an earlier year counts its days too. For example, with a start
+        // 10 days before today, a Wednesday (DAY_OF_WEEK 4), the result is 10 + 8 - 4 = 14 cells.
+        int max = Math.max(currentDay + 8 - currentWeekDay, 7);
         return max;
     }
 
@@ -115,7 +113,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         }
 
         // Today gets the white text and the larger 40dp highlighted circle.
-        if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), System.currentTimeMillis()) == 0) {
             rdHolder.mWeek.setTextColor(Color.WHITE);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_record_calendar);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));

@@ -167,13 +167,14 @@ public class TrainRecordingActivity extends BaseMvpActivity
         RecordingAdapter adapter = mRecordAdapter;
         for (RecordModel model : items) {
             if (adapter.items.contains(model)) {
-                model.done = false;
                 int index = adapter.items.indexOf(model);
                 if (index != -1) {
                     if (model.done) {
                         adapter.items.get(index).position += model.position;
+                        adapter.items.get(index).timestamp += model.timestamp;
                     }
                 }
+                model.done = false;
                 // For a record already in the list, the last matching entry loses its selected
                 // mark.
                 index = adapter.items.lastIndexOf(model);

@@ -80,6 +80,11 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     private WorkoutBackDialog workoutBackDialog;
 
     /**
+     * The start button's endless pulse, cancelled in onDestroy.
+     */
+    private AnimatorSet pulse;
+
+    /**
      * A row tap opens ActionDetailsActivity. Only the index goes in the extra; the action list
      * travels through CourseActionCache.
      */
@@ -233,6 +238,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         set.setDuration(1200);
         set.play(animatorX).with(alpha);
         set.start();
+        pulse = set;
     }
 
     @Override
@@ -243,6 +249,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pulse.cancel();
         // Null when ads were disabled or the banner was never built.
         if (bannerView != null) {
             bannerView.destroy();

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -36,8 +38,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +129,7 @@ public class SportMainActivityTest {
 
     private final TimeZone deviceZone = TimeZone.getDefault();
     private FitnessApplication app;
+    private ServiceController<BgmService> music;
     private BgmService bgm;
     private ActivityController<SportMainActivity> controller;
     private SportMainActivity activity;
@@ -161,7 +166,8 @@ public class SportMainActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = (FitnessApplication) RuntimeEnvironment.getApplication();
         // bindService(BIND_AUTO_CREATE) creates the service and hands over its binder.
-        bgm = Robolectric.setupService(BgmService.class);
+        music = Robolectric.buildService(BgmService.class).create();
+        bgm = music.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BgmService.class),
                 bgm.onBind(new Intent(app, BgmService.class)));
     }
@@ -236,6 +242,49 @@ public class SportMainActivityTest {
         assertEquals(1, point.y);
         assertTrue(activity.isFinishing());
         assertNull(TrainState.getInstance().course);
+
+        // the screen goes, and with its binding the music service: all of its players are released
+        List<MediaPlayer> players = Arrays.asList(bgm.bgmPlayer, bgm.timeUpPlayer, bgm.timerPlayer);
+        controller.destroy();
+        music.destroy();
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void aWorkoutYesterdayGrowsTheStreakAlsoOnTheDayTheClocksWentBack() {
+        // Summer time ended at 02:00 yesterday, a day of 25 hours; a workout ended at 00:30.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        Calendar spring = (Calendar) yesterday.clone();
+        spring.add(Calendar.MONTH, -4);
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset(), "Device",
+                spring.get(Calendar.MONTH), spring.get(Calendar.DAY_OF_MONTH), 0, 7_200_000,
+                yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH), 0, 7_200_000));
+        Calendar early = Calendar.getInstance();
+        early.add(Calendar.DAY_OF_YEAR, -1);
+        early.set(Calendar.HOUR_OF_DAY, 0);
+        early.set(Calendar.MINUTE, 30);
+        CourseRecord done = new CourseRecord();
+        done.setDate(early.getTime());
+        done.setDateTime(early.getTimeInMillis());
+        done.setCourseType(2);
+        done.setTime(420_000L);
+        done.setCalories(60);
+        done.setIsFinish(true);
+        CourseRecordRepository.insert(done);
+        PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 1);
+        PrefsManager.getInstance().putInt("MAX_CONTINUE_DAY", 1);
+
+        startEnduranceWorkout();
+        for (int action = 2; action <= 7; action++) {
+            click(R.id.btn_action_switch_next);
+        }
+        advance(49_000);
+        assertTrue(top() instanceof SportCompleteFragment);
+        assertEquals(2, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
+        assertEquals(2, PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
     }
 
     @Test
@@ -349,6 +398,20 @@ public class SportMainActivityTest {
     }
 
     @Test
+    public void courseDetailsStopsTheStartButtonsPulseWhenItGoes() {
+        ActivityController<WorkoutDetailsActivity> details = Robolectric.buildActivity(WorkoutDetailsActivity.class)
+                .setup();
+        View start = details.get().findViewById(R.id.button_start);
+        advance(300);
+        assertTrue(start.getScaleX() > 1f);
+
+        details.pause().stop().destroy();
+        float scale = start.getScaleX();
+        advance(300);
+        assertEquals(scale, start.getScaleX(), 0f);
+    }
+
+    @Test
     public void completePageSharesTheCardSavesAWeightAndTheReminder() {
         startEnduranceWorkout();
         // on to the last action, a 35 s timed one
@@ -451,6 +514,8 @@ public class SportMainActivityTest {
         click(R.id.iv_toolbar_back);
         Intent records = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(TrainRecordingActivity.class, records).setup().get().onBackPressed();
+        // the streak the workout began stays after the records page
+        assertEquals(1, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
         Intent health = shadowOf(app).getNextStartedActivity();
         assertEquals(HealthActivity.class.getName(), health.getComponent().getClassName());
         Robolectric.buildActivity(HealthActivity.class, health).setup().get().onBackPressed();

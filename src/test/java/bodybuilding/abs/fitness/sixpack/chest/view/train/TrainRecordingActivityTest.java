@@ -2,6 +2,7 @@ package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -65,9 +66,35 @@ public class TrainRecordingActivityTest {
         CourseRecordRepository.insert(record);
     }
 
+    /** A row of a list, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The weekday circle of a cell of the date strip. */
+    private static TextView weekCell(RecyclerView strip, int position) {
+        return row(strip, position).findViewById(R.id.tv_sun);
+    }
+
     private static String weekLabel(RecyclerView strip, int position) {
-        return ((TextView) strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_sun))
-                .getText().toString();
+        return weekCell(strip, position).getText().toString();
+    }
+
+    /** Whole days from a day's 00:00 to a later day's 00:00. */
+    private static int days(Calendar from, Calendar to) {
+        return (int) Math.round((double) (to.getTimeInMillis() - from.getTimeInMillis()) / DAY);
+    }
+
+    private static Calendar dayStart(long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
     }
 
     @Test
@@ -120,6 +147,60 @@ public class TrainRecordingActivityTest {
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDaySplitAcrossTwoPagesKeepsOneHeaderWithTheWholeDaysTotals() throws Exception {
+        long now = System.currentTimeMillis();
+        PrefsManager.getInstance().putLong("FIRST_START_APP_LONG_TIME", now);
+        // 19 workouts today and 3 yesterday: the first page ends with one of yesterday's.
+        for (int i = 0; i < 19; i++) {
+            record(now, true);
+        }
+        for (int i = 0; i < 3; i++) {
+            record(now - DAY, true);
+        }
+        TrainRecordingActivity records = Robolectric.buildActivity(TrainRecordingActivity.class).setup().get();
+        final RecyclerView list = records.findViewById(R.id.tv_recoding);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 22);
+
+        View header = row(list, 19);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.fl_group).getVisibility());
+        assertEquals("150Kcal", ((TextView) header.findViewById(R.id.tv_course_total_k_cal)).getText().toString());
+        assertEquals("00:30:00", ((TextView) header.findViewById(R.id.tv_course_total_time)).getText().toString());
+        for (int position = 20; position < 22; position++) {
+            assertEquals(View.GONE, row(list, position).findViewById(R.id.fl_group).getVisibility());
+        }
+    }
+
+    @Test
+    public void theDateStripRunsFromAFirstStartInAnEarlierYear() throws Exception {
+        // First started a year and ten days ago, and trained that day.
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.YEAR, -1);
+        first.add(Calendar.DAY_OF_YEAR, -10);
+        PrefsManager.getInstance().putLong("FIRST_START_APP_LONG_TIME", first.getTimeInMillis());
+        record(first.getTimeInMillis(), true);
+        TrainRecordingActivity records = Robolectric.buildActivity(TrainRecordingActivity.class).setup().get();
+        final RecyclerView strip = records.findViewById(R.id.rl_list);
+        waitUntil(() -> strip.getAdapter() != null);
+
+        // From the Sunday of that first week through this week's Saturday.
+        Calendar sunday = dayStart(first.getTimeInMillis());
+        sunday.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - sunday.get(Calendar.DAY_OF_WEEK));
+        Calendar today = dayStart(System.currentTimeMillis());
+        int todayCell = days(sunday, today);
+        assertEquals(todayCell + 1 + Calendar.SATURDAY - today.get(Calendar.DAY_OF_WEEK),
+                strip.getAdapter().getItemCount());
+        assertEquals("", weekLabel(strip, days(sunday, dayStart(first.getTimeInMillis()))));
+        // Only today is marked as today, not the day of last year with the same day number.
+        assertEquals(Color.WHITE, weekCell(strip, todayCell).getCurrentTextColor());
+        Calendar lastYear = (Calendar) today.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
+        assertFalse(Color.WHITE == weekCell(strip, days(sunday, lastYear)).getCurrentTextColor());
     }
 
     @Test
