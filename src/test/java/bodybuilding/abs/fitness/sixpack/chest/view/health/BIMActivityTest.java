@@ -91,12 +91,7 @@ public class BIMActivityTest {
 
     @Test
     public void unitSwitchesConvertTheInputsAndRangesDecideSave() throws Exception {
-        FitnessUser stored = new FitnessUser();
-        stored.setDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
-        stored.setHeight("175");
-        stored.setWeight("70");
-        FitnessUserRepository.insert(stored);
-        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class).setup().get();
+        BIMActivity bim = openWithAStoredUser();
         assertEquals(2, saveLevel(bim));
 
         // cm -> ft + in (68.9 in); feet 1-9, inches below 12 with one decimal at most.
@@ -134,12 +129,7 @@ public class BIMActivityTest {
 
     @Test
     public void aLonePointIsParsedNeitherOnSaveNorOnUnitSwitches() throws Exception {
-        FitnessUser stored = new FitnessUser();
-        stored.setDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
-        stored.setHeight("175");
-        stored.setWeight("70");
-        FitnessUserRepository.insert(stored);
-        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class).setup().get();
+        BIMActivity bim = openWithAStoredUser();
 
         // Weight ".": save does nothing, and the switch to lb leaves the field empty.
         field(bim, R.id.et_weight).setText(".");
@@ -164,5 +154,15 @@ public class BIMActivityTest {
         tap(bim.findViewById(R.id.iv_save));
         assertTrue(bim.isFinishing());
         assertEquals(152.4f, Float.parseFloat(storedUser().getHeight()), 0.01f);
+    }
+
+    /** The screen over a stored user of 175 cm and 70 kg. */
+    private static BIMActivity openWithAStoredUser() {
+        FitnessUser stored = new FitnessUser();
+        stored.setDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
+        stored.setHeight("175");
+        stored.setWeight("70");
+        FitnessUserRepository.insert(stored);
+        return Robolectric.buildActivity(BIMActivity.class).setup().get();
     }
 }

@@ -24,6 +24,7 @@ import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
@@ -89,11 +90,7 @@ public class TrainRecordingActivityTest {
 
     private static Calendar dayStart(long time) {
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(time);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
+        day.setTime(DateUtils2.getDayStart(time));
         return day;
     }
 
