@@ -228,7 +228,6 @@ public class MainService extends Service implements Observer {
                 @Override
                 public void subscribe(FlowableEmitter<String> e) throws Exception {
                     Calendar calendar = Calendar.getInstance();
-                    int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                     int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     Calendar calendar1 = Calendar.getInstance();
