@@ -218,6 +218,20 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
         super.onBackPressed();
     }
 
+    /**
+     * The shared helper lets go of this screen, its listener and its dialog.
+     */
+    @Override
+    protected void onDestroy() {
+        FacebookShareHelper helper = FacebookShareHelper.getInstance();
+        if (helper.activity == this) {
+            helper.activity = null;
+            helper.listener = null;
+            helper.shareDialog = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.voice_option_test)
     public void onTestClick() {
         ((ReminderListContract.Presenter) presenter).testTts();
