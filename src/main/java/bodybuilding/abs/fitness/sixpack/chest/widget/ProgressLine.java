@@ -52,22 +52,20 @@ public class ProgressLine extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressLine);
 
-        // Attributes are read by index, so these indices must follow the order of the
-        // R.styleable.ProgressLine declaration.
-        passedIndex = typedArray.getInteger(2, 1);
+        passedIndex = typedArray.getInteger(R.styleable.ProgressLine_progressLinePassedIndex, 1);
 
-        backgroundColor = typedArray.getColor(5, Color.TRANSPARENT);
+        backgroundColor = typedArray.getColor(R.styleable.ProgressLine_progressLineTrackColor, Color.TRANSPARENT);
 
-        passedColor = typedArray.getColor(4, Color.BLUE);
+        passedColor = typedArray.getColor(R.styleable.ProgressLine_progressLineSpentColor, Color.BLUE);
 
-        unPassedColor = typedArray.getColor(3, Color.GRAY);
+        unPassedColor = typedArray.getColor(R.styleable.ProgressLine_progressLineRemainColor, Color.GRAY);
 
         float gapSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 1,
                 context.getResources().getDisplayMetrics());
 
-        segmentGap = typedArray.getDimension(0, gapSize);
+        segmentGap = typedArray.getDimension(R.styleable.ProgressLine_progressLineGap, gapSize);
 
         typedArray.recycle();
 
