@@ -109,9 +109,9 @@ public class ProgressLine extends View {
 
         canvas.drawColor(backgroundColor);
 
-        float pre = 0;
+        float segmentStart = 0;
 
-        float cur = 0;
+        float segmentEnd = 0;
 
         for (int i = 0; i < segmentRatios.size(); i++) {
 
@@ -119,11 +119,11 @@ public class ProgressLine extends View {
 
             // The first segment starts at 0, and each later one starts one gap after the previous
             // end.
-            pre = cur == 0 ? 0 : cur + segmentGap;
+            segmentStart = segmentEnd == 0 ? 0 : segmentEnd + segmentGap;
 
-            cur = pre + (CommonUtils.isNotEmpty(segmentRatios) ? segmentRatios.get(i) * (availableWidth - ((segmentRatios.size() - 1) * segmentGap)) : 0);
+            segmentEnd = segmentStart + (CommonUtils.isNotEmpty(segmentRatios) ? segmentRatios.get(i) * (availableWidth - ((segmentRatios.size() - 1) * segmentGap)) : 0);
 
-            canvas.drawRect(pre, 0, cur, viewHeight, paint);
+            canvas.drawRect(segmentStart, 0, segmentEnd, viewHeight, paint);
 
             paint.setColor(passedColor);
 
