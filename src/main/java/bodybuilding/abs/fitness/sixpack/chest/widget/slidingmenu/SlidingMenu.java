@@ -116,7 +116,7 @@ public class SlidingMenu extends FrameLayout {
         int background = array.getResourceId(0, 0);
         array.recycle();
 
-        ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentParent = activity.findViewById(android.R.id.content);
         View content = contentParent.getChildAt(0);
         contentParent.removeView(content);
         contentParent.addView(this);
