@@ -175,15 +175,14 @@ public class CircleProgressAndTextView
         this.text = text;
 
         paint.setTextSize(this.textSize);
-        final Paint.FontMetrics baselineMetrics = paint.getFontMetrics();
+        final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // The ascent is negative, so this gives the distance from the top of the line down to the
         // baseline.
-        textBaselineOffset = baselineMetrics.leading - baselineMetrics.ascent;
+        textBaselineOffset = fontMetrics.leading - fontMetrics.ascent;
 
         textWidth  = paint.measureText(this.text);
 
-        final Paint.FontMetrics heightMetrics = paint.getFontMetrics();
-        textHeight = heightMetrics.descent - heightMetrics.ascent;
+        textHeight = fontMetrics.descent - fontMetrics.ascent;
 
         invalidate();
     }
