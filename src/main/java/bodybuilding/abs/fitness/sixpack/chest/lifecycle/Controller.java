@@ -6,7 +6,7 @@ package bodybuilding.abs.fitness.sixpack.chest.lifecycle;
 public interface Controller {
   void start();
 
-  void setListener(LifecycleListener view);
+  void setListener(LifecycleListener listener);
 
   void stop();
 

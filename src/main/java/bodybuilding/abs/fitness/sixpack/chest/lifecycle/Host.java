@@ -8,11 +8,11 @@ import bodybuilding.abs.fitness.sixpack.chest.ads.AdLayoutConfig;
  * Takes ad layout settings as AdLayoutConfig objects through addCallback.
  */
 public interface Host {
-  void attachTo(ViewGroup view);
+  void attachTo(ViewGroup parent);
 
-  void addListener(LifecycleListener controller);
+  void addListener(LifecycleListener listener);
 
-  void addCallback(AdLayoutConfig object);
+  void addCallback(AdLayoutConfig config);
 
 
   boolean isReady();

@@ -9,7 +9,7 @@ public interface ViewBridge
 {
 	void init();
 	
-	void attachTo(ViewGroup view);
+	void attachTo(ViewGroup parent);
 	
 	void addListener(LifecycleListener listener);
 	
