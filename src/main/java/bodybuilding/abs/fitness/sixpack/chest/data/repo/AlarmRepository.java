@@ -83,22 +83,22 @@ public final class AlarmRepository {
     /**
      * Format time array to "10:30AM" string
      */
-    public static String formatTime(int[] calendarsStr) {
+    public static String formatTime(int[] hourAndMinute) {
         // Expects [hour 0-23, minute]. Null input, as getFirstTime gives with no reminders,
         // returns null. Hours above 12 drop 12 and hour 0 reads 12; from noon on they get PM:
         // {14, 5} gives "02:05PM", {12, 0} gives "12:00PM", {0, 15} gives "12:15AM", {9, 30}
         // gives "09:30AM".
-        if (calendarsStr == null) return null;
-        String hourStr = String.valueOf(calendarsStr[0] > 12 ? calendarsStr[0] - 12
-                : calendarsStr[0] == 0 ? 12 : calendarsStr[0]);
-        String minuteStr = String.valueOf(calendarsStr[1]);
+        if (hourAndMinute == null) return null;
+        String hourStr = String.valueOf(hourAndMinute[0] > 12 ? hourAndMinute[0] - 12
+                : hourAndMinute[0] == 0 ? 12 : hourAndMinute[0]);
+        String minuteStr = String.valueOf(hourAndMinute[1]);
         if (hourStr.length() == 1) {
             hourStr = "0" + hourStr;
         }
         if (minuteStr.length() == 1) {
             minuteStr = "0" + minuteStr;
         }
-        return hourStr + ":" + minuteStr + (calendarsStr[0] >= 12 ? "PM" : "AM");
+        return hourStr + ":" + minuteStr + (hourAndMinute[0] >= 12 ? "PM" : "AM");
     }
 
     /**
