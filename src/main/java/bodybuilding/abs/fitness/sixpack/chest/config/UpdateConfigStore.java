@@ -15,9 +15,9 @@ public final class UpdateConfigStore {
         CourseResponse response;
         // An empty or missing preference means nothing has been saved yet. This key must match the
         // one used in save.
-        String str = PrefsManager.getInstance().getString("UPDATE_CONFIG", "");
+        String storedJson = PrefsManager.getInstance().getString("UPDATE_CONFIG", "");
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(storedJson)) {
             // Defaults used when no config has been stored yet
             response = new CourseResponse();
             response.content = FitnessApplication.getInstance().getString(R.string.update_dialog_content);
@@ -27,7 +27,7 @@ public final class UpdateConfigStore {
         } else {
             // Gson throws JsonSyntaxException on malformed JSON, and leaves fields that are absent
             // from the JSON at their defaults.
-            response = new Gson().fromJson(str, CourseResponse.class);
+            response = new Gson().fromJson(storedJson, CourseResponse.class);
         }
 
         return response;
