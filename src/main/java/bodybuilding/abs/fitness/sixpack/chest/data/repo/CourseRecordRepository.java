@@ -67,11 +67,10 @@ public final class CourseRecordRepository {
      * The period is today, from getTodayStart to getTodayEnd. Unfinished records are left out.
      */
     public static List<CourseRecord> loadCurrentPeriod() {
-        List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
+        return getCourseRecordDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()),
                         CourseRecordDao.Properties.IsFinish.eq(true))
                 .build().list();
-        return recordList;
     }
 
     /**
