@@ -68,7 +68,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
             // Drops with IF EXISTS so a missing table does not stop the upgrade, then recreates
             // everything empty.
             dropAllTables(db, true);
