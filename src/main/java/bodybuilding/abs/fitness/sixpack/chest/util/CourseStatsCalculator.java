@@ -38,7 +38,7 @@ public final class CourseStatsCalculator {
         }
         summary.totalDays = String.valueOf(days.size());
         summary.currentDayTime = String.valueOf(Math.round(totalMillis / 60000.0));
-        summary.currentDayKca = String.valueOf(totalKcal);
+        summary.currentDayKcal = String.valueOf(totalKcal);
         return summary;
     }
 

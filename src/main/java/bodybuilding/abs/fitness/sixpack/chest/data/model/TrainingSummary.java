@@ -5,7 +5,7 @@ public final class TrainingSummary {
     public boolean todayFirst;
     public String totalDays;
     public String currentDayTime;
-    public String currentDayKca;
+    public String currentDayKcal;
 
     public String continuousDays = "0";
     public String continuousMaxDays = "0";
@@ -16,7 +16,7 @@ public final class TrainingSummary {
                 "isTodayFirst=" + todayFirst +
                 ", totalDays='" + totalDays + '\'' +
                 ", currentDayTime='" + currentDayTime + '\'' +
-                ", currentDayKca='" + currentDayKca + '\'' +
+                ", currentDayKcal='" + currentDayKcal + '\'' +
                 ", continuousDays='" + continuousDays + '\'' +
                 ", continuousMaxDays='" + continuousMaxDays + '\'' +
                 '}';

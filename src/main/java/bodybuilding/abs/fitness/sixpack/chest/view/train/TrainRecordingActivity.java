@@ -143,7 +143,7 @@ public class TrainRecordingActivity extends BaseMvpActivity
         // A null summary shows "0" in all three totals.
         mTotalTime.setText(summary == null ? "0" : summary.currentDayTime);
         mTotalDays.setText(summary == null ? "0" : summary.totalDays);
-        mTotalKcal.setText(summary == null ? "0" : summary.currentDayKca);
+        mTotalKcal.setText(summary == null ? "0" : summary.currentDayKcal);
     }
 
     @Override
