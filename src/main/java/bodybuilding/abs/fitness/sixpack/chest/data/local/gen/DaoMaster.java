@@ -106,8 +106,8 @@ public class DaoMaster extends AbstractDaoMaster {
      * Uses DevOpenHelper, so a change of schema version wipes this database.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        OpenHelper mOpenHelper = new DevOpenHelper(context, name);
-        Database db = mOpenHelper.getWritableDb();
+        OpenHelper openHelper = new DevOpenHelper(context, name);
+        Database db = openHelper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
