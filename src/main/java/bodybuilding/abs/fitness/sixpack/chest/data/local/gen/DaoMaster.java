@@ -68,7 +68,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
             // Drops with IF EXISTS so a missing table does not stop the upgrade, then recreates
             // everything empty.
             dropAllTables(db, true);
@@ -107,8 +106,8 @@ public class DaoMaster extends AbstractDaoMaster {
      * Uses DevOpenHelper, so a change of schema version wipes this database.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        OpenHelper mOpenHelper = new DevOpenHelper(context, name);
-        Database db = mOpenHelper.getWritableDb();
+        OpenHelper openHelper = new DevOpenHelper(context, name);
+        Database db = openHelper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
