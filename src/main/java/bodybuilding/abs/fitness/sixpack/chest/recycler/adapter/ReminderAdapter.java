@@ -28,7 +28,7 @@ import java.util.List;
 public final class ReminderAdapter extends ItemClickAdapter {
 
     private List<AlarmReminder> reminders = new ArrayList<>();
-    public ReminderChangeListener listener2;
+    public ReminderChangeListener changeListener;
 
     public final void setReminders(List<AlarmReminder> reminders) {
         // Keeps the caller's list itself, so later edits to it show after the next notify.
@@ -66,11 +66,11 @@ public final class ReminderAdapter extends ItemClickAdapter {
         viewHolder.mReminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-                // Updates the model in place. listener2 may be null and is only told that
+                // Updates the model in place. changeListener may be null and is only told that
                 // something changed.
                 reminder.setIsChecked(checked);
-                if (null != listener2) {
-                    listener2.onChanged();
+                if (null != changeListener) {
+                    changeListener.onChanged();
                 }
             }
         });

@@ -101,7 +101,7 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
         // order as this list.
         adapter.listener = (position, view) -> openReminder(reminders.get(position));
         // Any change saves the whole list, not only the row that changed.
-        adapter.listener2 = () -> {
+        adapter.changeListener = () -> {
             ((ReminderListContract.Presenter) presenter).saveReminders(reminders);
         };
         mReminderRv.setAdapter(adapter);
