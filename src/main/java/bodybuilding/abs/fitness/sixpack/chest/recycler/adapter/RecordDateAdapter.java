@@ -82,11 +82,11 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         rdHolder.mWeek.setBackgroundResource(R.drawable.common_circle_gray_line_shape_bg);
         rdHolder.mWeek.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.COLOR_BEC9CE));
         rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_dusk));
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-        lp1.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-        lp1.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-        lp1.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-        rdHolder.mWeek.setLayoutParams(lp1);
+        FrameLayout.LayoutParams weekParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+        weekParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+        weekParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+        weekParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+        rdHolder.mWeek.setLayoutParams(weekParams);
 
 
         Date today = DateUtils.getStartDate();
@@ -117,11 +117,11 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             rdHolder.mWeek.setTextColor(Color.WHITE);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_record_calendar);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_15), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_6));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams todayParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            todayParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
+            todayParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
+            todayParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_15), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_6));
+            rdHolder.mWeek.setLayoutParams(todayParams);
         }
 
 
@@ -131,20 +131,20 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             rdHolder.mWeek.setText(null);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_select_workout_checkmark);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams recordedParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            recordedParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            recordedParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            recordedParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+            rdHolder.mWeek.setLayoutParams(recordedParams);
         }
         // animatePending is cleared only after an Animatable background has started. The animation
         // therefore plays once, and if the drawable cannot animate it is retried on the next bind.
         if (animatePending && isLastRecordOfWeek(calendar.getTime())) {
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams animatedParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            animatedParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            animatedParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            animatedParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+            rdHolder.mWeek.setLayoutParams(animatedParams);
             rdHolder.mWeek.setText(null);
             rdHolder.mWeek.setBackgroundResource(R.drawable.workout_week_tv_bg);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
