@@ -59,17 +59,17 @@ public final class RecordDateAdapter extends ItemClickAdapter {
 
     @Override
     public int getItemCount() {
-        Date today = DateUtils.getStartDate();
+        Date startDate = DateUtils.getStartDate();
         Calendar c = Calendar.getInstance();
         // 获取当前时间距起始日期的天数（按日历日，可跨年）
-        int currentDay = DateUtils2.daysBetween(c.getTimeInMillis(), today.getTime());
+        int daysSinceStart = DateUtils2.daysBetween(c.getTimeInMillis(), startDate.getTime());
         // 获取本周内的第几天
         int currentWeekDay = c.get(Calendar.DAY_OF_WEEK);
 
         // Counts the days from the start date through the Saturday of the current week, never
         // fewer than 7; a start in an earlier year counts its days too. For example, with a start
         // 10 days before today, a Wednesday (DAY_OF_WEEK 4), the result is 10 + 8 - 4 = 14 cells.
-        int max = Math.max(currentDay + 8 - currentWeekDay, 7);
+        int max = Math.max(daysSinceStart + 8 - currentWeekDay, 7);
         return max;
     }
 
@@ -89,7 +89,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         rdHolder.mWeek.setLayoutParams(weekParams);
 
 
-        Date today = DateUtils.getStartDate();
+        Date startDate = DateUtils.getStartDate();
         Calendar calendar = Calendar.getInstance();
 
         int count = this.getItemCount();
@@ -100,7 +100,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             Date firstDate = new Date(calendar.getTimeInMillis() - 86400000L * (currentWeekDay - 1));
             calendar.setTime(firstDate);
         } else {
-            calendar.setTime(today);
+            calendar.setTime(startDate);
         }
         calendar.add(Calendar.DAY_OF_YEAR, position);
         String txt = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
