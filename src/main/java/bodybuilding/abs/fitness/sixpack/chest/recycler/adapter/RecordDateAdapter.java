@@ -69,8 +69,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         // Counts the days from the start date through the Saturday of the current week, never
         // fewer than 7; a start in an earlier year counts its days too. For example, with a start
         // 10 days before today, a Wednesday (DAY_OF_WEEK 4), the result is 10 + 8 - 4 = 14 cells.
-        int max = Math.max(daysSinceStart + 8 - currentWeekDay, 7);
-        return max;
+        return Math.max(daysSinceStart + 8 - currentWeekDay, 7);
     }
 
     @Override
