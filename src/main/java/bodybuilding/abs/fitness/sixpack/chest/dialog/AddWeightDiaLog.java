@@ -259,18 +259,18 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                     List<View> childViews = collectChildViews(v);
                     viewBounds = new HashMap<>();
                     for (int i = 0; i < childViews.size(); i++) {
-                        View view1 = childViews.get(i);
+                        View child = childViews.get(i);
                         int[] location = new int[2];
-                        view1.getLocationOnScreen(location);
-                        RectF rectF = new RectF(location[0], location[1], location[0] + view1.getWidth(), location[1] + view1.getHeight());
-                        viewBounds.put(view1, rectF);
+                        child.getLocationOnScreen(location);
+                        RectF rectF = new RectF(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
+                        viewBounds.put(child, rectF);
                     }
                 }
                 boolean isBackgroundClick = true;
-                for (View view1 : viewBounds.keySet()) {
+                for (View child : viewBounds.keySet()) {
                     // The loop stops at the first EditText whose bounds contain the touch. Any
                     // other touch counts as background.
-                    isBackgroundClick = !viewBounds.get(view1).contains(ev.getX(), ev.getY()) || !(view1 instanceof EditText);
+                    isBackgroundClick = !viewBounds.get(child).contains(ev.getX(), ev.getY()) || !(child instanceof EditText);
                     if (!isBackgroundClick)
                         break;
                 }
