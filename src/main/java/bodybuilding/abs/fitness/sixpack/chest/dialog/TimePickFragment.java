@@ -45,9 +45,9 @@ public class TimePickFragment extends ProgressDialogFragment {
                 // The positions index the same lists the wheels were given, so each one maps
                 // directly to a label.
                 if (listener != null) {
-                    int index1 = hourPicker.getCurrentItemPosition();
-                    int index2 = minutePicker.getCurrentItemPosition();
-                    listener.onTimePicked(hourItems.get(index1),minuteItems.get(index2));
+                    int hourPosition = hourPicker.getCurrentItemPosition();
+                    int minutePosition = minutePicker.getCurrentItemPosition();
+                    listener.onTimePicked(hourItems.get(hourPosition),minuteItems.get(minutePosition));
                 }
                 break;
         }
