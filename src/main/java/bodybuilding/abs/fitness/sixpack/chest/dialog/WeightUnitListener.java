@@ -24,26 +24,26 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.rb_kg:
                 // weightUnit uses 0 for kg and 1 for lb.
                 mDialog.weightUnit = 0;
-                String kg = mDialog.mWeight.getText().toString();
+                String lbText = mDialog.mWeight.getText().toString();
                 // Empty text is cleared rather than parsed.
-                if (TextUtils.isEmpty(kg)) {
+                if (TextUtils.isEmpty(lbText)) {
                     mDialog.mWeight.setText(null);
                 } else {
                     // The text is read as pounds. It must parse as a float, or parseFloat throws.
-                    float kgText = UnitConverter.lbToKg(Float.parseFloat(kg));
-                    mDialog.mWeight.setText(String.valueOf(kgText));
+                    float kg = UnitConverter.lbToKg(Float.parseFloat(lbText));
+                    mDialog.mWeight.setText(String.valueOf(kg));
                 }
                 mDialog.mWeight.setHint(R.string.weight_hint_kg);
                 break;
             case R.id.rb_lb:
                 mDialog.weightUnit = 1;
-                String lb = mDialog.mWeight.getText().toString();
-                if (TextUtils.isEmpty(lb)) {
+                String kgText = mDialog.mWeight.getText().toString();
+                if (TextUtils.isEmpty(kgText)) {
                     mDialog.mWeight.setText(null);
                 } else {
                     // The text is read as kilograms here.
-                    float lbNum = UnitConverter.kgToLb(Float.parseFloat(lb));
-                    mDialog.mWeight.setText(String.valueOf(lbNum));
+                    float lb = UnitConverter.kgToLb(Float.parseFloat(kgText));
+                    mDialog.mWeight.setText(String.valueOf(lb));
                 }
                 mDialog.mWeight.setHint(R.string.weight_hint_lb);
                 break;
