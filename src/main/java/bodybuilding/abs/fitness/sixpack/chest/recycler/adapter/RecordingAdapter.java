@@ -75,7 +75,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder((ItemViewHolder) holder, position);
+        super.onBindViewHolder(holder, position);
         int itemViewType = getItemViewType(position);
         switch (itemViewType) {
             case 642:
