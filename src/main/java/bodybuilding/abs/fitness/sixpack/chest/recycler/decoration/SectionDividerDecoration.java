@@ -44,17 +44,17 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
                     // If the group header is visible, the line spans the full item width.
                     // Otherwise it starts at the course name's x on screen, so it sits indented
                     // under the name. Screen coordinates are used directly as canvas x.
-                    View groupingTv = view.findViewById(R.id.fl_group);
-                    int visibility = groupingTv.getVisibility();
-                    final int[] positiionXY = new int[2];
-                    view.findViewById(R.id.tv_course_name).getLocationOnScreen(positiionXY);
+                    View groupHeader = view.findViewById(R.id.fl_group);
+                    int visibility = groupHeader.getVisibility();
+                    final int[] nameLocation = new int[2];
+                    view.findViewById(R.id.tv_course_name).getLocationOnScreen(nameLocation);
                     if (visibility == View.VISIBLE) {
                         // The line is dividerHeight tall, from the item's top edge downwards, so
                         // it is drawn inside the item.
                         c.drawRect(0, view.getTop(), view.getWidth(),
                                 view.getTop() + dividerHeight, dividerPaint);
                     } else {
-                        c.drawRect(positiionXY[0], view.getTop(), view.getWidth(),
+                        c.drawRect(nameLocation[0], view.getTop(), view.getWidth(),
                                 view.getTop() + dividerHeight, dividerPaint);
                     }
                     break;
