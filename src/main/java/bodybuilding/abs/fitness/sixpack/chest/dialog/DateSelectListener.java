@@ -11,15 +11,14 @@ import java.util.Calendar;
  */
 final class DateSelectListener implements ItemClickAdapter.OnItemClickListener {
 
-    private final AddWeightDiaLog dialog;
+    private final AddWeightDiaLog mDialog;
 
     DateSelectListener(AddWeightDiaLog dialog) {
-        this.dialog = dialog;
+        mDialog = dialog;
     }
 
     @Override
     public void onItemClick(int position, View itemView) {
-        AddWeightDiaLog mDialog = this.dialog;
         Calendar selection = mDialog.calendarAdapter.monthCalendar;
         Calendar newSelection = Calendar.getInstance();
         // Takes the year and month on screen and sets the day to position + 1. Time of day comes

@@ -7,15 +7,14 @@ import android.view.inputmethod.InputMethodManager;
  */
 final class FocusWeightRunnable implements Runnable {
 
-    private final AddWeightDiaLog dialog;
+    private final AddWeightDiaLog mDialog;
 
     FocusWeightRunnable(AddWeightDiaLog dialog) {
-        this.dialog = dialog;
+        mDialog = dialog;
     }
 
     @Override
     public void run() {
-        AddWeightDiaLog mDialog = this.dialog;
         mDialog.mWeight.setFocusable(true);
         mDialog.mWeight.setFocusableInTouchMode(true);
         // Focusability is turned on first, because requestFocus fails on a view that cannot take

@@ -11,15 +11,14 @@ import bodybuilding.abs.fitness.sixpack.chest.util.UnitConverter;
  */
 final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
 
-    private final AddWeightDiaLog dialog;
+    private final AddWeightDiaLog mDialog;
 
     WeightUnitListener(AddWeightDiaLog dialog) {
-        this.dialog = dialog;
+        mDialog = dialog;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        AddWeightDiaLog mDialog = this.dialog;
         switch (checkedId) {
             case R.id.rb_kg:
                 // weightUnit uses 0 for kg and 1 for lb.
