@@ -42,13 +42,13 @@ public class EmptyView extends FrameLayout {
         emptyTitle = findViewById(R.id.iv_empty_title);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
         // index 0: title text, index 1: image
-        CharSequence title = a.getText(0);
+        CharSequence title = a.getText(R.styleable.EmptyView_emptyCaption);
         // If the title or image attribute is left unset in XML, the layout's own default stays in
         // place.
         if(title!=null){
             emptyTitle.setText(title);
         }
-        Drawable image = a.getDrawable(1);
+        Drawable image = a.getDrawable(R.styleable.EmptyView_emptyImage);
         if(image!=null){
             emptyImage.setImageDrawable(image);
         }
