@@ -31,7 +31,7 @@ public class UpdateDialog extends ProgressDialogFragment{
     public boolean forceUpdate;
     public String updateUrl;
     public String content;
-    public android.view.View.OnClickListener updateListener;
+    public View.OnClickListener updateListener;
 
     @OnClick(R.id.iv_dialog_close)
     public void onClose(){
