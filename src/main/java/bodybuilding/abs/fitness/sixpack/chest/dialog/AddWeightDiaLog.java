@@ -121,8 +121,8 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                     // the formatted and parsed date, not from calendarTmp itself.
                     Calendar calendarTmp = Calendar.getInstance();
                     calendarTmp.set(selectedYear, selectedMonth, selectedDay, 0, 0, 0);
-                    long currentMill = DateUtils2.parseDate(DateUtils2.formatDate(calendarTmp.getTime()));
-                    Date date = new Date(currentMill);
+                    long selectedDayMillis = DateUtils2.parseDate(DateUtils2.formatDate(calendarTmp.getTime()));
+                    Date date = new Date(selectedDayMillis);
                     long dateTime = date.getTime();
                     DayWeight weight = DayWeightRepository.getDayWeightDao().queryBuilder()
                             .where(DayWeightDao.Properties.DateTime.eq(dateTime)).build().unique();
