@@ -59,18 +59,17 @@ public final class RecordDateAdapter extends ItemClickAdapter {
 
     @Override
     public int getItemCount() {
-        Date today = DateUtils.getStartDate();
+        Date startDate = DateUtils.getStartDate();
         Calendar c = Calendar.getInstance();
         // 获取当前时间距起始日期的天数（按日历日，可跨年）
-        int currentDay = DateUtils2.daysBetween(c.getTimeInMillis(), today.getTime());
+        int daysSinceStart = DateUtils2.daysBetween(c.getTimeInMillis(), startDate.getTime());
         // 获取本周内的第几天
         int currentWeekDay = c.get(Calendar.DAY_OF_WEEK);
 
         // Counts the days from the start date through the Saturday of the current week, never
         // fewer than 7; a start in an earlier year counts its days too. For example, with a start
         // 10 days before today, a Wednesday (DAY_OF_WEEK 4), the result is 10 + 8 - 4 = 14 cells.
-        int max = Math.max(currentDay + 8 - currentWeekDay, 7);
-        return max;
+        return Math.max(daysSinceStart + 8 - currentWeekDay, 7);
     }
 
     @Override
@@ -82,14 +81,14 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         rdHolder.mWeek.setBackgroundResource(R.drawable.common_circle_gray_line_shape_bg);
         rdHolder.mWeek.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.COLOR_BEC9CE));
         rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_dusk));
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-        lp1.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-        lp1.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-        lp1.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-        rdHolder.mWeek.setLayoutParams(lp1);
+        FrameLayout.LayoutParams weekParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+        weekParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+        weekParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+        weekParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+        rdHolder.mWeek.setLayoutParams(weekParams);
 
 
-        Date today = DateUtils.getStartDate();
+        Date startDate = DateUtils.getStartDate();
         Calendar calendar = Calendar.getInstance();
 
         int count = this.getItemCount();
@@ -100,7 +99,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             Date firstDate = new Date(calendar.getTimeInMillis() - 86400000L * (currentWeekDay - 1));
             calendar.setTime(firstDate);
         } else {
-            calendar.setTime(today);
+            calendar.setTime(startDate);
         }
         calendar.add(Calendar.DAY_OF_YEAR, position);
         String txt = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
@@ -117,11 +116,11 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             rdHolder.mWeek.setTextColor(Color.WHITE);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_record_calendar);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_15), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_6));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams todayParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            todayParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
+            todayParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_40);
+            todayParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_15), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_6));
+            rdHolder.mWeek.setLayoutParams(todayParams);
         }
 
 
@@ -131,20 +130,20 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             rdHolder.mWeek.setText(null);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_select_workout_checkmark);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams recordedParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            recordedParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            recordedParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            recordedParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+            rdHolder.mWeek.setLayoutParams(recordedParams);
         }
         // animatePending is cleared only after an Animatable background has started. The animation
         // therefore plays once, and if the drawable cannot animate it is retried on the next bind.
         if (animatePending && isLastRecordOfWeek(calendar.getTime())) {
-            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
-            lp2.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
-            lp2.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
-            rdHolder.mWeek.setLayoutParams(lp2);
+            FrameLayout.LayoutParams animatedParams = (FrameLayout.LayoutParams) rdHolder.mWeek.getLayoutParams();
+            animatedParams.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            animatedParams.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_30);
+            animatedParams.setMargins(0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_21), 0, (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.dp_17));
+            rdHolder.mWeek.setLayoutParams(animatedParams);
             rdHolder.mWeek.setText(null);
             rdHolder.mWeek.setBackgroundResource(R.drawable.workout_week_tv_bg);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));
