@@ -47,7 +47,7 @@ public abstract class ProgressDialogFragment extends AppCompatDialogFragment {
     /**
      * False until the dialog has been created.
      */
-    public final boolean isShowing2() {
+    public final boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
 

@@ -171,7 +171,7 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
     @Override
     public final void showUpdateDialog(CourseResponse content) {
         // Show update dialog
-        if (forceUpdateDialog == null || !forceUpdateDialog.isShowing2()) {
+        if (forceUpdateDialog == null || !forceUpdateDialog.isShowing()) {
             if (updateDialog == null) {
                 updateDialog = new UpdateDialog();
                 updateDialog.setFragmentManager(getSupportFragmentManager());
@@ -264,7 +264,7 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
     public final void showRateDialogIfNeeded() {
         // The rate prompt appears only when neither update dialog is showing. The listener is
         // replaced on each call.
-        if ((forceUpdateDialog == null || !forceUpdateDialog.isShowing2()) && (updateDialog == null || !updateDialog.isShowing2())) {
+        if ((forceUpdateDialog == null || !forceUpdateDialog.isShowing()) && (updateDialog == null || !updateDialog.isShowing())) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog();
                 rateDialog.setFragmentManager(getSupportFragmentManager());

@@ -389,7 +389,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
                         1));
                 // This is skipped while the dialog is already up, so it is never shown twice at
                 // once.
-                if (installDialog != null && !installDialog.isShowing2()) {
+                if (installDialog != null && !installDialog.isShowing()) {
                     installDialog.setButtonText(confirmText);
                     String content = installDialog.content = FitnessApplication.getInstance().getString(R.string
                             .please_finish_previous);
