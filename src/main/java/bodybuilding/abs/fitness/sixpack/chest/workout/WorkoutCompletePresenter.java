@@ -69,11 +69,11 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         SportsCourse course = TrainState.getInstance().course;
         DayRecord dayRecord = DayRecordRepository.findByTypeAndDifficulty(course.getCourseType(), course.getDifficulty());
         if (dayRecord == null) {
-            DayRecord dayRecord2 = new DayRecord();
-            dayRecord2.setCourseDay(1);
-            dayRecord2.setCourseType(course.getCourseType());
-            dayRecord2.setCourseDif(course.getDifficulty());
-            DayRecordRepository.getDayRecordDao().insert(dayRecord2);
+            DayRecord newDayRecord = new DayRecord();
+            newDayRecord.setCourseDay(1);
+            newDayRecord.setCourseType(course.getCourseType());
+            newDayRecord.setCourseDif(course.getDifficulty());
+            DayRecordRepository.getDayRecordDao().insert(newDayRecord);
             TrainState.getInstance().actionIndex = 1;
         } else {
             int courseId = course.getCourseId();
