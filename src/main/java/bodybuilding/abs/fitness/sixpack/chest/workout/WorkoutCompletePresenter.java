@@ -93,14 +93,14 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         courseRecord.setTime(((long) TrainState.getInstance().calories) * 1000);
         // Calories scale with completed progress: progress 5, round 10 and calories 80 give 40.
         // round 0 yields NaN or Infinity, and the fallback then uses ceil(progress).
-        double currentOrder = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * ((double) TrainState.getInstance().calories);
-        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(currentOrder)));
-        if (Double.isNaN(currentOrder) || Double.isInfinite(currentOrder)) {
+        double burnedCalories = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * ((double) TrainState.getInstance().calories);
+        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(burnedCalories)));
+        if (Double.isNaN(burnedCalories) || Double.isInfinite(burnedCalories)) {
             TrainState.getInstance().duration = (int) Math.ceil(TrainState.getInstance().progress);
             courseRecord.setCalories((int) Math.ceil(TrainState.getInstance().progress));
         } else {
-            TrainState.getInstance().duration = (int) Math.ceil(currentOrder);
-            courseRecord.setCalories((int) Math.ceil(currentOrder));
+            TrainState.getInstance().duration = (int) Math.ceil(burnedCalories);
+            courseRecord.setCalories((int) Math.ceil(burnedCalories));
         }
         courseRecord.setCourseType(courseRecord.getCourseType());
         courseRecord.setCourseDif(courseRecord.getCourseDif());
