@@ -93,7 +93,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         courseRecord.setTime(((long) TrainState.getInstance().calories) * 1000);
         // Calories scale with completed progress: progress 5, round 10 and calories 80 give 40.
         // round 0 yields NaN or Infinity, and the fallback then uses ceil(progress).
-        double burnedCalories = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * ((double) TrainState.getInstance().calories);
+        double burnedCalories = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * TrainState.getInstance().calories;
         Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(burnedCalories)));
         if (Double.isNaN(burnedCalories) || Double.isInfinite(burnedCalories)) {
             TrainState.getInstance().duration = (int) Math.ceil(TrainState.getInstance().progress);
