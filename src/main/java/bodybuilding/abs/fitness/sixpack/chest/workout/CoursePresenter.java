@@ -57,15 +57,15 @@ public final class CoursePresenter implements TrainingContract.Model {
             PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
         DayRecord type2Record = DayRecordRepository.findByTypeAndDifficulty(2, 0);
-        int i = 1;
+        int maxDay = 1;
         // Both counters start from the stored course day (difficulty 0), or 1 when there is no
         // record. loadMore decrements them across pages, so they are never reset between pages.
         this.continueDay = type2Record != null ? type2Record.getCourseDay() : 1;
         DayRecord type3Record = DayRecordRepository.findByTypeAndDifficulty(3, 0);
         if (type3Record != null) {
-            i = type3Record.getCourseDay();
+            maxDay = type3Record.getCourseDay();
         }
-        this.maxContinueDay = i;
+        this.maxContinueDay = maxDay;
     }
 
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
