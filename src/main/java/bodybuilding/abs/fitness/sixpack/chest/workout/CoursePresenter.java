@@ -114,7 +114,6 @@ public final class CoursePresenter implements TrainingContract.Model {
 
                 @Override // io.reactivex.FlowableOnSubscribe
                 public final void subscribe(FlowableEmitter<List<RecordModel>> emitter) throws Exception {
-                    int i;
                     int currentPage = CoursePresenter.this.page;
                     // Finished records, newest first, 20 per page
                     QueryBuilder<CourseRecord> queryBuilder = CourseRecordRepository.getCourseRecordDao().queryBuilder();
@@ -185,24 +184,22 @@ public final class CoursePresenter implements TrainingContract.Model {
                     // done marks the first row of a day, where the date differs from the previous
                     // row. selected marks the last row, where the next row differs or the list
                     // ends. Every row gets its day's total time in timestamp and total calories in
-                    // position. i always equals index.
+                    // position.
                     while (index < models.size()) {
                         String day = ((RecordModel) models.get(index)).name;
                         if (index == 0) {
                             ((RecordModel) models.get(index)).done = true;
-                            i = index;
                         } else {
                             String previousDay = ((RecordModel) models.get(index - 1)).name;
                             ((RecordModel) models.get(index)).done = !TextUtils.equals(previousDay, day);
-                            i = index;
                             ((RecordModel) models.get(index - 1)).selected = !TextUtils.equals(previousDay, day);
                         }
-                        if (i + 1 == models.size()) {
-                            ((RecordModel) models.get(i)).selected = true;
+                        if (index + 1 == models.size()) {
+                            ((RecordModel) models.get(index)).selected = true;
                         }
-                        ((RecordModel) models.get(i)).timestamp = (Long) timeMap.get(day);
-                        ((RecordModel) models.get(i)).position = (Integer) calorieMap.get(day);
-                        index = i + 1;
+                        ((RecordModel) models.get(index)).timestamp = (Long) timeMap.get(day);
+                        ((RecordModel) models.get(index)).position = (Integer) calorieMap.get(day);
+                        index++;
                     }
                     emitter.onNext(models);
                     emitter.onComplete();
