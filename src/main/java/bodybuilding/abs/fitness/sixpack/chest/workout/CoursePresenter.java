@@ -140,9 +140,8 @@ public final class CoursePresenter implements TrainingContract.Model {
                                 if (CoursePresenter.this.continueDay < 0) {
                                     CoursePresenter.this.continueDay = 0;
                                 }
-                                CoursePresenter presenter = CoursePresenter.this;
-                                int day = presenter.continueDay;
-                                presenter.continueDay = day - 1;
+                                int day = CoursePresenter.this.continueDay;
+                                CoursePresenter.this.continueDay = day - 1;
                                 recordModel.status = day;
                             }
                             // Same countdown as type 2, using maxContinueDay.
@@ -150,9 +149,8 @@ public final class CoursePresenter implements TrainingContract.Model {
                                 if (CoursePresenter.this.maxContinueDay < 0) {
                                     CoursePresenter.this.maxContinueDay = 0;
                                 }
-                                CoursePresenter presenter = CoursePresenter.this;
-                                int day = presenter.maxContinueDay;
-                                presenter.maxContinueDay = day - 1;
+                                int day = CoursePresenter.this.maxContinueDay;
+                                CoursePresenter.this.maxContinueDay = day - 1;
                                 recordModel.status = day;
                             }
                             models.add(recordModel);
