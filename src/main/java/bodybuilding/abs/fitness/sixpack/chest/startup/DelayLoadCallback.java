@@ -18,10 +18,9 @@ final class DelayLoadCallback implements Consumer<Integer> {
 
     @Override
     public void accept(Integer time) {
-        WorkoutContract.WorkoutView mView = this.view;
         // the countdown has reached zero
-        if (time == 0 && mView != null) {
-            mView.closeScreen();
+        if (time == 0 && view != null) {
+            view.closeScreen();
         }
     }
 }

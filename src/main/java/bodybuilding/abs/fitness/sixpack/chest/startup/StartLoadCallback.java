@@ -17,10 +17,9 @@ final class StartLoadCallback implements Consumer<Integer> {
 
     @Override
     public void accept(Integer time) {
-        WorkoutContract.WorkoutView mView = this.view;
         // the countdown has reached zero
-        if (time == 0 && mView != null) {
-            mView.closeScreen();
+        if (time == 0 && view != null) {
+            view.closeScreen();
         }
     }
 }
