@@ -72,7 +72,7 @@ public class EventBusHelper
 	/**
 	 * Same threading and error rules as post.
 	 */
-	public static void register(final Object event)
+	public static void register(final Object subscriber)
 	{
 		if (bus == null)
 			return;
@@ -80,7 +80,7 @@ public class EventBusHelper
 		{
 			try
 			{
-				bus.register(event);
+				bus.register(subscriber);
 			}
 			catch (Throwable e)
 			{
@@ -95,11 +95,11 @@ public class EventBusHelper
 				public void accept(Object o) throws Exception
 				{
 					// 主线程
-					if (CommonUtils.allNotNull(bus, event))
+					if (CommonUtils.allNotNull(bus, subscriber))
 					{
 						try
 						{
-							bus.register(event);
+							bus.register(subscriber);
 						}
 						catch (Throwable e)
 						{
@@ -114,7 +114,7 @@ public class EventBusHelper
 	/**
 	 * Same threading and error rules as post.
 	 */
-	public static void unregister(final Object event)
+	public static void unregister(final Object subscriber)
 	{
 		if (bus == null)
 			return;
@@ -122,7 +122,7 @@ public class EventBusHelper
 		{
 			try
 			{
-				bus.unregister(event);
+				bus.unregister(subscriber);
 			}
 			catch (Throwable e)
 			{
@@ -136,11 +136,11 @@ public class EventBusHelper
 				@Override
 				public void accept(Object o) throws Exception
 				{
-					if (CommonUtils.allNotNull(bus, event))
+					if (CommonUtils.allNotNull(bus, subscriber))
 					{
 						try
 						{
-							bus.unregister(event);
+							bus.unregister(subscriber);
 						}
 						catch (Throwable e)
 						{
