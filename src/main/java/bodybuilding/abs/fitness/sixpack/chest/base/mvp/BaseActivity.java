@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
-        ViewGroup content = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup content = window.findViewById(Window.ID_ANDROID_CONTENT);
         View rootView = content.getChildAt(0);
         if (rootView != null) {
             // Lets the root view draw under the status bar; insets are requested again so the
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         if (getLayoutId() != 0) {
             // The subclass layout is inflated into fl_content of the shared base layout.
             View parent = View.inflate(this, R.layout.app_com_base, null);
-            FrameLayout container = (FrameLayout) parent.findViewById(R.id.fl_content);
+            FrameLayout container = parent.findViewById(R.id.fl_content);
             View.inflate(this, getLayoutId(), container);
             setContentView(parent);
         }
