@@ -209,8 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         boolean isFast = false;
         if (clickGuardEnabled) {
             final long time = System.currentTimeMillis();
-            final long last = lastClickTime;
-            final long interval = time - last;
+            final long interval = time - lastClickTime;
             lastClickTime = time;
             isFast = interval >= 0 && interval < 200;
         }

@@ -33,7 +33,6 @@ public abstract class LifecycleFragment extends Fragment {
         boolean clickQuickly = false;
         if (enabled) {
             final long currentTimeMillis = System.currentTimeMillis();
-            final long lastClickTime = this.lastClickTime;
             final long delta = currentTimeMillis - lastClickTime;
             this.lastClickTime = currentTimeMillis;
             final long DOUBLE_CLICK_TIME_DELTA = 200;
