@@ -98,7 +98,6 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
         super.onAdFailedToLoad(errorCode);
         Logger.logLabelledText(tag, "onAdFailedToLoad====" + unitId);
         if (listener != null) {
-            new StringBuilder().append(unitId).append(":load banner ad error");
             listener.onDetach();
         }
     }

@@ -88,7 +88,6 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
         super.onAdFailedToLoad(errorCode);
         Logger.logLabelledText(tag, unitId + "=====" + "onAdFailedToLoad");
         if (listener != null) {
-            new StringBuilder().append(unitId).append("load error");
             listener.onDetach();
         }
     }
