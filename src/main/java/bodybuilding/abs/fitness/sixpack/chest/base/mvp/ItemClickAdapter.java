@@ -24,7 +24,6 @@ public abstract class ItemClickAdapter<VH extends RecyclerView.ViewHolder> exten
         // The position comes from the last bind and can be stale if items move without a rebind.
         int position = (int) v.getTag();
         if (listener != null) {
-            getItemViewType(position);
             listener.onItemClick(position, v);
         }
     }
