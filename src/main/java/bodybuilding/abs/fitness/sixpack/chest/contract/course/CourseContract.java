@@ -20,7 +20,7 @@ public interface CourseContract extends Contract {
          */
         void attachListener(CourseView view);
 
-        CourseResponse getNetworkClient();
+        CourseResponse loadUpdateConfig();
 
         void save(CourseResponse response);
 

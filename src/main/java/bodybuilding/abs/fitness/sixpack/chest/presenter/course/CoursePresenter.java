@@ -69,7 +69,7 @@ public final class CoursePresenter implements CourseContract.Model {
     }
 
     @Override
-    public final CourseResponse getNetworkClient() {
+    public final CourseResponse loadUpdateConfig() {
         return UpdateConfigStore.load();
     }
 

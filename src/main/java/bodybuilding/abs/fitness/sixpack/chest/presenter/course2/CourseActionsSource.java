@@ -16,7 +16,7 @@ final class CourseActionsSource implements FlowableOnSubscribe<CourseResponse> {
     @Override
     public void subscribe(FlowableEmitter<CourseResponse> emitter) {
         // presenter.model is read when this runs, not when the source is built.
-        emitter.onNext(((CourseContract.Model) presenter.model).getNetworkClient());
+        emitter.onNext(((CourseContract.Model) presenter.model).loadUpdateConfig());
         emitter.onComplete();
     }
 
