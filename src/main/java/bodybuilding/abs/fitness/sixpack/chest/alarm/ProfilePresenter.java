@@ -5,18 +5,18 @@ import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 import bodybuilding.abs.fitness.sixpack.chest.setting.contract.ReminderContract;
 
 public final class ProfilePresenter implements ReminderContract.ReminderModelPresenter {
-    private CourseResponse profile;
+    private CourseResponse updateConfig;
 
     @Override
-    public final CourseResponse getProfile() {
-        return this.profile;
+    public final CourseResponse getUpdateConfig() {
+        return this.updateConfig;
     }
 
     @Override
     public final void start() {
-        // profile stays null until start() runs; getProfile() then returns what
+        // updateConfig stays null until start() runs; getUpdateConfig() then returns what
         // UpdateConfigStore.load() gave, without reloading.
-        this.profile = UpdateConfigStore.load();
+        this.updateConfig = UpdateConfigStore.load();
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ReminderContract {
     public interface ReminderModelPresenter extends Contract.Lifecycle {
 
         /**
-         * The model's getProfile and the presenter's getCourseModel return the same CourseResponse
-         * type that UpdateConfigStore persists.
+         * The model's and the presenter's getUpdateConfig return the same CourseResponse type that
+         * UpdateConfigStore persists.
          */
-        CourseResponse getProfile();
+        CourseResponse getUpdateConfig();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -34,7 +34,7 @@ public final class ReminderContract {
     //----------------------------------------------------------------------------------------------
     public interface ReminderViewPresenter extends Contract.Presenter<ReminderView> {
 
-        CourseResponse getCourseModel();
+        CourseResponse getUpdateConfig();
 
         void showCourse();
     }

@@ -19,15 +19,15 @@ public final class CoursePresenter extends BasePresenter<ReminderContract.Remind
   }
 
   @Override public final void showCourse() {
-    getView().setEnabled(getCourseModel().isUpdateAvailable());
+    getView().setEnabled(getUpdateConfig().isUpdateAvailable());
   }
 
-  @Override public final CourseResponse getCourseModel() {
-    return model.getProfile();
+  @Override public final CourseResponse getUpdateConfig() {
+    return model.getUpdateConfig();
   }
 
   /**
-   * The model is a ProfilePresenter, and getCourseModel reads it again on every call.
+   * The model is a ProfilePresenter, and getUpdateConfig reads it again on every call.
    */
   @Override public final ReminderContract.ReminderModelPresenter createModel() {
     return new ProfilePresenter();
