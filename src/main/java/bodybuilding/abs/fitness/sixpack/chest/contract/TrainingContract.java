@@ -23,7 +23,7 @@ public interface TrainingContract {
         /**
          * Each load takes the view to report results to.
          */
-        void attachView(TrainingView view);
+        void loadSummary(TrainingView view);
 
         void loadRecordMap(TrainingView view);
 

@@ -52,7 +52,7 @@ public final class CoursePresenter implements TrainingContract.Model {
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
     public final void start() {
         // The streak pref is zeroed when isYesterdayFinished() is false and the current period
-        // has no finished record either, so the streak is broken; attachView reads it afterwards.
+        // has no finished record either, so the streak is broken; loadSummary reads it afterwards.
         if (!CourseRecordRepository.isYesterdayFinished() && CommonUtils.isNullOrEmpty(CourseRecordRepository.loadCurrentPeriod())) {
             PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
@@ -69,7 +69,7 @@ public final class CoursePresenter implements TrainingContract.Model {
     }
 
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
-    public final void attachView(final TrainingContract.TrainingView view) {
+    public final void loadSummary(final TrainingContract.TrainingView view) {
         Disposable disposable = Flowable.just("").map(new Function<Object, TrainingSummary>() {
 
             @Override // io.reactivex.functions.Function

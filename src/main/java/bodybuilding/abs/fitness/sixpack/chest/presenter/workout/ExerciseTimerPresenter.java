@@ -15,7 +15,7 @@ public final class ExerciseTimerPresenter extends BasePresenter<TrainingContract
   @Override public final void attachStart() {
     super.attachStart();
     if (model != null) {
-      model.attachView(getView());
+      model.loadSummary(getView());
       model.loadRecordMap(getView());
       model.loadMore(getView());
     }
