@@ -4,5 +4,5 @@ public interface FragmentHost {
   /**
    * BaseActivity keeps one instance per class; addBackStack decides whether back undoes the add.
    */
-  void addFragment(Class<? extends LifecycleFragment> inner, boolean addBackStack);
+  void addFragment(Class<? extends LifecycleFragment> fragmentClass, boolean addBackStack);
 }
