@@ -77,11 +77,10 @@ public final class CoursePresenter implements TrainingContract.Model {
                 // Both prefs default to 0 here, unlike computeResult, which defaults them to 1.
                 return CourseStatsCalculator.calculateStats(PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0), PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TrainingSummary>() {
 
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object object) throws Exception {
-                TrainingSummary summary = (TrainingSummary) object;
+            public final void accept(TrainingSummary summary) throws Exception {
                 if (view != null) {
                     view.showSummary(summary);
                 }
@@ -202,11 +201,10 @@ public final class CoursePresenter implements TrainingContract.Model {
                     emitter.onNext(models);
                     emitter.onComplete();
                 }
-            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RecordModel>>() {
 
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object o) throws Exception {
-                    List list = (List) o;
+                public final void accept(List<RecordModel> list) throws Exception {
                     if (view != null) {
                         view.showLoadMoreFooter(false);
                         // Page 0 with no rows ends loading. Page 0 with fewer than 20 rows ends
@@ -268,11 +266,10 @@ public final class CoursePresenter implements TrainingContract.Model {
                 }
                 return dates;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, CourseRecord>>() {
 
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object o) throws Exception {
-                HashMap<String, CourseRecord> hashMap = (HashMap) o;
+            public final void accept(HashMap<String, CourseRecord> hashMap) throws Exception {
                 if (view != null) {
                     view.showCourseRecords(hashMap);
                 }
