@@ -52,24 +52,24 @@ public final class CoursePresenter implements TrainingContract.Model {
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
     public final void start() {
         // The streak pref is zeroed when isYesterdayFinished() is false and the current period
-        // has no finished record either, so the streak is broken; attachView reads it afterwards.
+        // has no finished record either, so the streak is broken; loadSummary reads it afterwards.
         if (!CourseRecordRepository.isYesterdayFinished() && CommonUtils.isNullOrEmpty(CourseRecordRepository.loadCurrentPeriod())) {
             PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
         DayRecord type2Record = DayRecordRepository.findByTypeAndDifficulty(2, 0);
-        int i = 1;
+        int maxDay = 1;
         // Both counters start from the stored course day (difficulty 0), or 1 when there is no
         // record. loadMore decrements them across pages, so they are never reset between pages.
         this.continueDay = type2Record != null ? type2Record.getCourseDay() : 1;
         DayRecord type3Record = DayRecordRepository.findByTypeAndDifficulty(3, 0);
         if (type3Record != null) {
-            i = type3Record.getCourseDay();
+            maxDay = type3Record.getCourseDay();
         }
-        this.maxContinueDay = i;
+        this.maxContinueDay = maxDay;
     }
 
     @Override // bodybuilding.abs.fitness.sixpack.chest.contract.TrainingContract.Model
-    public final void attachView(final TrainingContract.TrainingView view) {
+    public final void loadSummary(final TrainingContract.TrainingView view) {
         Disposable disposable = Flowable.just("").map(new Function<Object, TrainingSummary>() {
 
             @Override // io.reactivex.functions.Function
@@ -77,11 +77,10 @@ public final class CoursePresenter implements TrainingContract.Model {
                 // Both prefs default to 0 here, unlike computeResult, which defaults them to 1.
                 return CourseStatsCalculator.calculateStats(PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0), PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TrainingSummary>() {
 
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object object) throws Exception {
-                TrainingSummary summary = (TrainingSummary) object;
+            public final void accept(TrainingSummary summary) throws Exception {
                 if (view != null) {
                     view.showSummary(summary);
                 }
@@ -114,7 +113,6 @@ public final class CoursePresenter implements TrainingContract.Model {
 
                 @Override // io.reactivex.FlowableOnSubscribe
                 public final void subscribe(FlowableEmitter<List<RecordModel>> emitter) throws Exception {
-                    int i;
                     int currentPage = CoursePresenter.this.page;
                     // Finished records, newest first, 20 per page
                     QueryBuilder<CourseRecord> queryBuilder = CourseRecordRepository.getCourseRecordDao().queryBuilder();
@@ -141,9 +139,8 @@ public final class CoursePresenter implements TrainingContract.Model {
                                 if (CoursePresenter.this.continueDay < 0) {
                                     CoursePresenter.this.continueDay = 0;
                                 }
-                                CoursePresenter presenter = CoursePresenter.this;
-                                int day = presenter.continueDay;
-                                presenter.continueDay = day - 1;
+                                int day = CoursePresenter.this.continueDay;
+                                CoursePresenter.this.continueDay = day - 1;
                                 recordModel.status = day;
                             }
                             // Same countdown as type 2, using maxContinueDay.
@@ -151,9 +148,8 @@ public final class CoursePresenter implements TrainingContract.Model {
                                 if (CoursePresenter.this.maxContinueDay < 0) {
                                     CoursePresenter.this.maxContinueDay = 0;
                                 }
-                                CoursePresenter presenter = CoursePresenter.this;
-                                int day = presenter.maxContinueDay;
-                                presenter.maxContinueDay = day - 1;
+                                int day = CoursePresenter.this.maxContinueDay;
+                                CoursePresenter.this.maxContinueDay = day - 1;
                                 recordModel.status = day;
                             }
                             models.add(recordModel);
@@ -185,33 +181,30 @@ public final class CoursePresenter implements TrainingContract.Model {
                     // done marks the first row of a day, where the date differs from the previous
                     // row. selected marks the last row, where the next row differs or the list
                     // ends. Every row gets its day's total time in timestamp and total calories in
-                    // position. i always equals index.
+                    // position.
                     while (index < models.size()) {
                         String day = ((RecordModel) models.get(index)).name;
                         if (index == 0) {
                             ((RecordModel) models.get(index)).done = true;
-                            i = index;
                         } else {
                             String previousDay = ((RecordModel) models.get(index - 1)).name;
                             ((RecordModel) models.get(index)).done = !TextUtils.equals(previousDay, day);
-                            i = index;
                             ((RecordModel) models.get(index - 1)).selected = !TextUtils.equals(previousDay, day);
                         }
-                        if (i + 1 == models.size()) {
-                            ((RecordModel) models.get(i)).selected = true;
+                        if (index + 1 == models.size()) {
+                            ((RecordModel) models.get(index)).selected = true;
                         }
-                        ((RecordModel) models.get(i)).timestamp = (Long) timeMap.get(day);
-                        ((RecordModel) models.get(i)).position = (Integer) calorieMap.get(day);
-                        index = i + 1;
+                        ((RecordModel) models.get(index)).timestamp = (Long) timeMap.get(day);
+                        ((RecordModel) models.get(index)).position = (Integer) calorieMap.get(day);
+                        index++;
                     }
                     emitter.onNext(models);
                     emitter.onComplete();
                 }
-            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RecordModel>>() {
 
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object o) throws Exception {
-                    List list = (List) o;
+                public final void accept(List<RecordModel> list) throws Exception {
                     if (view != null) {
                         view.showLoadMoreFooter(false);
                         // Page 0 with no rows ends loading. Page 0 with fewer than 20 rows ends
@@ -273,11 +266,10 @@ public final class CoursePresenter implements TrainingContract.Model {
                 }
                 return dates;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, CourseRecord>>() {
 
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object o) throws Exception {
-                HashMap<String, CourseRecord> hashMap = (HashMap) o;
+            public final void accept(HashMap<String, CourseRecord> hashMap) throws Exception {
                 if (view != null) {
                     view.showCourseRecords(hashMap);
                 }

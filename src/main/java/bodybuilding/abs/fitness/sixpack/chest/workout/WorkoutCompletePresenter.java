@@ -69,11 +69,11 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         SportsCourse course = TrainState.getInstance().course;
         DayRecord dayRecord = DayRecordRepository.findByTypeAndDifficulty(course.getCourseType(), course.getDifficulty());
         if (dayRecord == null) {
-            DayRecord dayRecord2 = new DayRecord();
-            dayRecord2.setCourseDay(1);
-            dayRecord2.setCourseType(course.getCourseType());
-            dayRecord2.setCourseDif(course.getDifficulty());
-            DayRecordRepository.getDayRecordDao().insert(dayRecord2);
+            DayRecord newDayRecord = new DayRecord();
+            newDayRecord.setCourseDay(1);
+            newDayRecord.setCourseType(course.getCourseType());
+            newDayRecord.setCourseDif(course.getDifficulty());
+            DayRecordRepository.getDayRecordDao().insert(newDayRecord);
             TrainState.getInstance().actionIndex = 1;
         } else {
             int courseId = course.getCourseId();
@@ -93,14 +93,14 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
         courseRecord.setTime(((long) TrainState.getInstance().calories) * 1000);
         // Calories scale with completed progress: progress 5, round 10 and calories 80 give 40.
         // round 0 yields NaN or Infinity, and the fallback then uses ceil(progress).
-        double currentOrder = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * ((double) TrainState.getInstance().calories);
-        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(currentOrder)));
-        if (Double.isNaN(currentOrder) || Double.isInfinite(currentOrder)) {
+        double burnedCalories = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * TrainState.getInstance().calories;
+        Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(burnedCalories)));
+        if (Double.isNaN(burnedCalories) || Double.isInfinite(burnedCalories)) {
             TrainState.getInstance().duration = (int) Math.ceil(TrainState.getInstance().progress);
             courseRecord.setCalories((int) Math.ceil(TrainState.getInstance().progress));
         } else {
-            TrainState.getInstance().duration = (int) Math.ceil(currentOrder);
-            courseRecord.setCalories((int) Math.ceil(currentOrder));
+            TrainState.getInstance().duration = (int) Math.ceil(burnedCalories);
+            courseRecord.setCalories((int) Math.ceil(burnedCalories));
         }
         courseRecord.setCourseType(courseRecord.getCourseType());
         courseRecord.setCourseDif(courseRecord.getCourseDif());
