@@ -10,8 +10,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.repo.AdSourceResolver;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 
 /**
- * Wraps one banner and turns its lifecycle callbacks into Listener calls: onAttach means loaded
- * and onDetach means failed.
+ * Wraps one banner and turns its ad callbacks into Listener calls: onAdLoaded and onAdFailed.
  */
 public final class BannerAdsManager implements LifecycleListener {
     protected Listener listener;
@@ -32,17 +31,17 @@ public final class BannerAdsManager implements LifecycleListener {
     }
 
     /**
-     * The listener is stored before init, so a callback fired during init still reaches it.
+     * The listener is stored before load, so a callback fired during load still reaches it.
      */
     public final void load(Listener listener) {
         this.listener = listener;
         if (bannerAd == null) return;
         bannerAd.addListener(this);
-        bannerAd.init();
+        bannerAd.load();
     }
 
     public final boolean isLoaded() {
-        return bannerAd != null && bannerAd.isEnabled();
+        return bannerAd != null && bannerAd.isLoaded();
     }
 
     /**
@@ -52,7 +51,7 @@ public final class BannerAdsManager implements LifecycleListener {
     public final void destroy() {
         if (bannerAd != null) {
             bannerAd.addListener(null);
-            bannerAd.release();
+            bannerAd.destroy();
             bannerAd = null;
         }
         listener = null;
@@ -63,7 +62,7 @@ public final class BannerAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAdLoaded() {
         Logger.logErrorTagged("BannerAdsManager", "===============onAdLoaded==========>>>1:");
         if (listener != null) {
             listener.onLoaded();
@@ -71,7 +70,7 @@ public final class BannerAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onAdFailed() {
         Logger.logErrorTagged("BannerAdsManager", "===============onAdFailed==========>>>1:");
         if (listener != null) {
             listener.onFailed();
@@ -79,12 +78,12 @@ public final class BannerAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void onAdClosed() {
         Logger.logErrorTagged("BannerAdsManager", "===============onAdClosed==========>>>1:");
     }
 
     @Override
-    public final void onResume() {
+    public final void onAdClicked() {
         Logger.logErrorTagged("BannerAdsManager", "===============onAdClicked==========>>>1:");
     }
 

@@ -9,8 +9,8 @@ import bodybuilding.abs.fitness.sixpack.chest.data.repo.AdSourceResolver;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 
 /**
- * Loads and shows one interstitial, throttling repeat requests; onAttach, onDetach and onPause map
- * to loaded, failed and closed.
+ * Loads and shows one interstitial, throttling repeat requests, and passes loaded, failed and
+ * closed on to its Listener.
  */
 public final class InterstitialAdsManager implements LifecycleListener {
 
@@ -29,11 +29,10 @@ public final class InterstitialAdsManager implements LifecycleListener {
     }
 
     /**
-     * Shows only when an ad is ready; stop() is the call that displays it, per
-     * AdMobInterstitialAd.
+     * Shows only when an ad is ready.
      */
     public final void show() {
-        if (isLoaded()) interstitialAd.stop();
+        if (isLoaded()) interstitialAd.show();
     }
 
     public final void load(Listener listener) {
@@ -49,7 +48,7 @@ public final class InterstitialAdsManager implements LifecycleListener {
         if (isOutTime || loadComplete) {
             Logger.logLabelledText("InterstitialAdsManager", "OutTime load again");
             interstitialAd.setListener(this);
-            interstitialAd.start();
+            interstitialAd.load();
             lastLoadTime = System.currentTimeMillis();
             loadComplete = false;
         } else {
@@ -60,20 +59,20 @@ public final class InterstitialAdsManager implements LifecycleListener {
     }
 
     public final boolean isLoaded() {
-        return interstitialAd != null && interstitialAd.isRunning();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public final void destroy() {
         if (interstitialAd != null) {
             interstitialAd.setListener(null);
-            interstitialAd.reset();
+            interstitialAd.destroy();
             interstitialAd = null;
         }
         listener = null;
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAdLoaded() {
         Logger.logErrorTagged("InterstitialAdsManager", "===============onAdLoaded==========>>>1:");
         if (listener != null) {
             listener.onLoaded();
@@ -84,7 +83,7 @@ public final class InterstitialAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onAdFailed() {
         Logger.logErrorTagged("InterstitialAdsManager", "===============onAdFailed==========>>>1:");
         if (listener != null) {
             listener.onFailed();
@@ -95,7 +94,7 @@ public final class InterstitialAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void onAdClosed() {
         Logger.logErrorTagged("InterstitialAdsManager", "===============onAdClosed==========>>>1:");
         if (listener != null) {
             listener.onClosed();
@@ -103,7 +102,7 @@ public final class InterstitialAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onAdClicked() {
         Logger.logErrorTagged("InterstitialAdsManager", "===============onAdClicked==========>>>1:");
     }
 

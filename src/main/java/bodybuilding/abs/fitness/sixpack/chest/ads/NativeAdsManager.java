@@ -74,7 +74,7 @@ public final class NativeAdsManager implements LifecycleListener {
             }
             // The config travels with each request; AdMobNativeAd stores it for later attachTo
             // calls.
-            nativeAd.addCallback(new AdLayoutConfig(builder, (byte) 0));
+            nativeAd.load(new AdLayoutConfig(builder, (byte) 0));
             lastLoadTime = System.currentTimeMillis();
             loadComplete = false;
             if (adIds != null && adIds.length > 0) {
@@ -87,20 +87,20 @@ public final class NativeAdsManager implements LifecycleListener {
     }
 
     public final boolean isLoaded() {
-        return nativeAd != null && nativeAd.isReady();
+        return nativeAd != null && nativeAd.isLoaded();
     }
 
     public final void destroy() {
         if (nativeAd != null) {
             nativeAd.addListener(null);
-            nativeAd.detach();
+            nativeAd.destroy();
             nativeAd = null;
         }
         listener = null;
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAdLoaded() {
         Logger.logErrorTagged("NativeAdsManager", "===============onAdLoaded==========>>>1:");
         if (listener != null) {
             listener.onLoaded();
@@ -110,7 +110,7 @@ public final class NativeAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onAdFailed() {
         Logger.logErrorTagged("NativeAdsManager", "===============onAdFailed==========>>>1:");
         if (listener != null) {
             listener.onFailed();
@@ -123,12 +123,12 @@ public final class NativeAdsManager implements LifecycleListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void onAdClosed() {
         Logger.logErrorTagged("NativeAdsManager", "===============onAdClosed==========>>>1:");
     }
 
     @Override
-    public final void onResume() {
+    public final void onAdClicked() {
         Logger.logErrorTagged("NativeAdsManager", "===============onAdClicked==========>>>1:");
     }
 

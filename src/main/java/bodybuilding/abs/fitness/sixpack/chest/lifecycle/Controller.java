@@ -4,13 +4,13 @@ package bodybuilding.abs.fitness.sixpack.chest.lifecycle;
  * Holds one LifecycleListener through setListener, rather than adding several.
  */
 public interface Controller {
-  void start();
+  void load();
 
   void setListener(LifecycleListener listener);
 
-  void stop();
+  void show();
 
-  boolean isRunning();
+  boolean isLoaded();
 
-  void reset();
+  void destroy();
 }

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 import bodybuilding.abs.fitness.sixpack.chest.ads.AdLayoutConfig;
 
 /**
- * Takes ad layout settings as AdLayoutConfig objects through addCallback.
+ * Takes ad layout settings as AdLayoutConfig objects through load, which requests an ad.
  */
 public interface Host {
   void attachTo(ViewGroup parent);
 
   void addListener(LifecycleListener listener);
 
-  void addCallback(AdLayoutConfig config);
+  void load(AdLayoutConfig config);
 
 
-  boolean isReady();
+  boolean isLoaded();
 
-  void detach();
+  void destroy();
 }

@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public interface LifecycleListener extends Serializable
 {
-	void onAttach();
+	void onAdLoaded();
 	
-	void onDetach();
+	void onAdFailed();
 	
-	void onPause();
+	void onAdClosed();
 	
-	void onResume();
+	void onAdClicked();
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
  */
 public interface ViewBridge
 {
-	void init();
+	void load();
 	
 	void attachTo(ViewGroup parent);
 	
 	void addListener(LifecycleListener listener);
 	
-	boolean isEnabled();
+	boolean isLoaded();
 	
-	void release();
+	void destroy();
 }

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Adapts the AdMob banner to ViewBridge: loaded, failed, closed and clicked are forwarded as
- * onAttach, onDetach, onPause and onResume.
+ * Adapts the AdMob banner to ViewBridge: loaded, failed, closed and clicked are forwarded to the
+ * LifecycleListener.
  */
 public class AdMobBannerAd extends AdListener implements ViewBridge {
     private final String tag = AdMobBannerAd.class.getSimpleName();
@@ -32,9 +32,9 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
     }
 
     @Override
-    public final void init() {
+    public final void load() {
         if (adView != null) {
-            // Cleared before each request so isEnabled stays false until this request loads; a
+            // Cleared before each request so isLoaded stays false until this request loads; a
             // failed reload leaves it false.
             enabled = false;
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -62,13 +62,13 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLoaded() {
         return enabled;
     }
 
     @Override
-    public final void release() {
-        // After release, init and attachTo do nothing because adView is null.
+    public final void destroy() {
+        // After destroy, load and attachTo do nothing because adView is null.
         if (adView != null) {
             adView.destroy();
             adView = null;
@@ -80,7 +80,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
         super.onAdClicked();
         Logger.logLabelledText(tag, "onAdClicked====" + unitId);
         if (listener != null) {
-            listener.onResume();
+            listener.onAdClicked();
         }
     }
 
@@ -89,7 +89,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
         super.onAdClosed();
         Logger.logLabelledText(tag, "onAdClosed====" + unitId);
         if (listener != null) {
-            listener.onPause();
+            listener.onAdClosed();
         }
     }
 
@@ -98,7 +98,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
         super.onAdFailedToLoad(errorCode);
         Logger.logLabelledText(tag, "onAdFailedToLoad====" + unitId);
         if (listener != null) {
-            listener.onDetach();
+            listener.onAdFailed();
         }
     }
 
@@ -108,7 +108,7 @@ public class AdMobBannerAd extends AdListener implements ViewBridge {
         enabled = true;
         Logger.logLabelledText(tag, "onAdLoaded====" + unitId);
         if (listener != null) {
-            listener.onAttach();
+            listener.onAdLoaded();
         }
     }
 

@@ -11,9 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Adapts the AdMob interstitial to Controller: start requests an ad, stop shows it when ready.
- * Events map to onAttach for loaded, onDetach for failed, onPause for closed and onResume for
- * clicked.
+ * Adapts the AdMob interstitial to Controller: load requests an ad, show shows it when ready.
+ * Loaded, failed, closed and clicked are forwarded to the LifecycleListener.
  */
 public class AdMobInterstitialAd extends AdListener implements Controller {
     private final String tag = AdMobInterstitialAd.class.getSimpleName();
@@ -29,7 +28,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
     }
 
     @Override
-    public final void start() {
+    public final void load() {
         if (interstitialAd != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
@@ -42,7 +41,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
     }
 
     @Override
-    public final void stop() {
+    public final void show() {
         // Shows only when the ad reports loaded; otherwise the call does nothing.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -50,15 +49,15 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
     }
 
     @Override
-    public final boolean isRunning() {
+    public final boolean isLoaded() {
         return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     /**
-     * Only drops the reference; afterwards start and stop do nothing and isRunning returns false.
+     * Only drops the reference; afterwards load and show do nothing and isLoaded returns false.
      */
     @Override
-    public final void reset() {
+    public final void destroy() {
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -69,7 +68,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
         super.onAdClicked();
         Logger.logLabelledText(tag, unitId + "=====" + "onAdClicked");
         if (listener != null) {
-            listener.onResume();
+            listener.onAdClicked();
         }
     }
 
@@ -79,7 +78,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
         Logger.logLabelledText(tag, unitId + "=====" + "onAdClosed");
         // InterstitialAdsManager passes this on to its listener as onClosed.
         if (listener != null) {
-            listener.onPause();
+            listener.onAdClosed();
         }
     }
 
@@ -88,7 +87,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
         super.onAdFailedToLoad(errorCode);
         Logger.logLabelledText(tag, unitId + "=====" + "onAdFailedToLoad");
         if (listener != null) {
-            listener.onDetach();
+            listener.onAdFailed();
         }
     }
 
@@ -97,7 +96,7 @@ public class AdMobInterstitialAd extends AdListener implements Controller {
         super.onAdLoaded();
         Logger.logLabelledText(tag, unitId + "=====" + "onAdLoaded");
         if (listener != null) {
-            listener.onAttach();
+            listener.onAdLoaded();
         }
     }
 

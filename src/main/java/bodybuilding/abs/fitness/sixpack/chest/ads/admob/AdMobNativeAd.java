@@ -27,9 +27,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.List;
 
 /**
- * Adapts an AdMob unified native ad to Host. addCallback requests an ad and attachTo builds its
- * view from an AdLayoutConfig. Events map to onAttach for loaded, onDetach for failed, onPause for
- * closed and onResume for clicked.
+ * Adapts an AdMob unified native ad to Host. load requests an ad and attachTo builds its view
+ * from an AdLayoutConfig. Loaded, failed, closed and clicked are forwarded to the
+ * LifecycleListener.
  */
 public class AdMobNativeAd extends AdListener implements Host {
     private final String tag = AdMobNativeAd.class.getSimpleName();
@@ -66,7 +66,7 @@ public class AdMobNativeAd extends AdListener implements Host {
                             if (!isRefresh) {
                                 enabled = true;
                                 if (listener != null) {
-                                    listener.onAttach();
+                                    listener.onAdLoaded();
                                 }
                             }
                         }
@@ -95,7 +95,7 @@ public class AdMobNativeAd extends AdListener implements Host {
     }
 
     @Override
-    public final void addCallback(AdLayoutConfig config) {
+    public final void load(AdLayoutConfig config) {
         if (adLoader != null) {
             // The config is stored before the request, so the ad that answers it is laid out with
             // it.
@@ -109,12 +109,12 @@ public class AdMobNativeAd extends AdListener implements Host {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isLoaded() {
         return enabled;
     }
 
     @Override
-    public final void detach() {
+    public final void destroy() {
         // When the same check as in populateAdView holds, the media view set there is cleared from
         // adView before the ad is destroyed.
         if (nativeAd != null) {
@@ -133,7 +133,7 @@ public class AdMobNativeAd extends AdListener implements Host {
         super.onAdClicked();
         Logger.logLabelledText(tag, "onAdClicked===" + unitId);
         if (listener != null) {
-            listener.onResume();
+            listener.onAdClicked();
         }
     }
 
@@ -142,7 +142,7 @@ public class AdMobNativeAd extends AdListener implements Host {
         super.onAdClosed();
         Logger.logLabelledText(tag, "onAdClosed===" + unitId);
         if (listener != null) {
-            listener.onPause();
+            listener.onAdClosed();
         }
     }
 
@@ -151,7 +151,7 @@ public class AdMobNativeAd extends AdListener implements Host {
         super.onAdFailedToLoad(errorCode);
         Logger.logLabelledText(tag, "onAdFailedToLoad===" + "code:" + errorCode + "===" + unitId);
         if (listener != null) {
-            listener.onDetach();
+            listener.onAdFailed();
         }
     }
 
