@@ -176,14 +176,14 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         set1.disableHighlight();
 
 
-        ChartLineDataSet bb3 = new ChartLineDataSet(values2, "set2");
-        bb3.setLineWidth(0f);
-        bb3.setDrawCircles(false);
-        bb3.disableHighlight();
-        bb3.drawValues = false;
+        ChartLineDataSet set2 = new ChartLineDataSet(values2, "set2");
+        set2.setLineWidth(0f);
+        set2.setDrawCircles(false);
+        set2.disableHighlight();
+        set2.drawValues = false;
 
 
-        ChartLineData data = new ChartLineData(set0, set1, bb3);//传入相应的数据
+        ChartLineData data = new ChartLineData(set0, set1, set2);//传入相应的数据
         mChart.getXAxis().setValueFormatter(this);
         mChart.getXAxis().enableBottomLine();//绘制x轴底部线
         mChart.notifyDataSetChanged();//开始绘制
