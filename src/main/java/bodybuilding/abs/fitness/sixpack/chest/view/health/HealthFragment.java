@@ -343,8 +343,8 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
             } else { //英寸
                 // Rounds the inches to 1 decimal before splitting them into feet and inches, so
                 // 71.97 in gives 6 ft 0.0 in, not 5 ft 12.0 in.
-                double lb = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
-                double t = new BigDecimal(lb).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double inches = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
+                double t = new BigDecimal(inches).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // Whole feet. For example, 68.9 in gives 5.
                 int h = (int) (t / 12);
@@ -505,12 +505,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         set1.circleHoleColor = Color.parseColor("#FFFF7178");
 
         // One circle colour is applied to every point.
-        int maxSize = Color.parseColor("#FFFF7178");
+        int circleColor = Color.parseColor("#FFFF7178");
         if (set1.circleColors == null) {
             set1.circleColors = new ArrayList<>();
         }
         set1.circleColors.clear();
-        set1.circleColors.add(maxSize);
+        set1.circleColors.add(circleColor);
         set1.circleRadius = ChartUtils.convertDpToPixel(4F);
         set1.setValues(values1);
 
