@@ -466,15 +466,15 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         }
 
 
-        int i1 = dates.size();
+        int pointCount = dates.size();
         // With fewer than 7 points, more dates are added one day apart after the last entry's
         // date, so all 7 baseline slots from initData still get a label. A baseline widened by an
         // earlier, longer list is cut back to those 7 slots.
-        if (i1 < 7) {
+        if (pointCount < 7) {
             values2.subList(7, values2.size()).clear();
-            Date date1 = dates.get(i1 - 1);
-            long time = date1.getTime();
-            for (int i = 0; i < 7 - i1; i++) {
+            Date lastDate = dates.get(pointCount - 1);
+            long time = lastDate.getTime();
+            for (int i = 0; i < 7 - pointCount; i++) {
                 Date date = new Date(time + (i + 1) * 24 * (60 * 60 * 1000));
                 dates.add(date);
             }
@@ -484,7 +484,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
             // the whole x range.
             values2.clear();
 
-            for (int i = 0; i < i1; i++) {//兼容多余7天的
+            for (int i = 0; i < pointCount; i++) {//兼容多余7天的
                 values2.add(new Entry(i, 0));
             }
         }
