@@ -542,7 +542,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         // At most 6 x units are shown at once, which is 7 adjacent points. Wider data is reached
         // by dragging.
         mChart.setVisibleXRangeMaximum(6);
-        mChart.moveViewToX((float) set1.getEntryCount());
+        mChart.moveViewToX(set1.getEntryCount());
         int count = set1.getEntryCount();
         if (count >= 2) {
             mChart.zoom(1.01f, 1, 2f, 0f);
