@@ -389,16 +389,16 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
      * 单位变换后，更新修正化单位后的输入值
      * 如cm -> ft，根据cm的值修改ft，in的值即可
      *
-     * @param height 当前高度单位
+     * @param unit 当前高度单位
      */
-    private void updateHeightInputs(int height) {
+    private void updateHeightInputs(int unit) {
         // A unit of 0 shows the cm field; any other value shows the ft+in group.
-        if (height == 0) {
+        if (unit == 0) {
             mCmHeight.setVisibility(View.VISIBLE);
         } else {
             mCmHeight.setVisibility(View.GONE);
         }
-        if (height == 1) {
+        if (unit == 1) {
             String input = mCmHeight.getText().toString();
             mLLInHeightGroup.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(input) || TextUtils.equals(input, ".")) {
