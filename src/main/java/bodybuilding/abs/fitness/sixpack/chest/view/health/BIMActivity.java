@@ -410,10 +410,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             // whole feet plus the remainder, so it passes the one-decimal and below-12 inches rules.
             float cm = Float.parseFloat(input);
 
-            float f = UnitConverter.cmToInches(cm);
-            f = new BigDecimal(f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            mInHeightFit.setText(String.valueOf((int)(f / 12)));
-            BigDecimal bigDecimal = new BigDecimal(f % 12);
+            float inches = UnitConverter.cmToInches(cm);
+            inches = new BigDecimal(inches).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            mInHeightFit.setText(String.valueOf((int)(inches / 12)));
+            BigDecimal bigDecimal = new BigDecimal(inches % 12);
             bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
             mInHeightIn.setText(String.valueOf(bigDecimal.doubleValue()));
         } else {
@@ -423,10 +423,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             String ft = mInHeightFit.getText().toString();
             // An empty feet or inches field, or a lone ".", counts as 0. For example, 5 ft and
             // 10.5 in give 70.5 inches before the conversion to cm.
-            float height1 = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
-            float height2 = TextUtils.isEmpty(ft) || TextUtils.equals(ft, ".") ? 0 : Float.parseFloat(ft);
-            float v = UnitConverter.inchesToCm((height2 * 12 + height1));
-            mCmHeight.setText(String.valueOf(v));
+            float inches = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
+            float feet = TextUtils.isEmpty(ft) || TextUtils.equals(ft, ".") ? 0 : Float.parseFloat(ft);
+            float cm = UnitConverter.inchesToCm((feet * 12 + inches));
+            mCmHeight.setText(String.valueOf(cm));
         }
     }
 
