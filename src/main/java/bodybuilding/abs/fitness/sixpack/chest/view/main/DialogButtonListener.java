@@ -20,21 +20,20 @@ final class DialogButtonListener implements WorkoutBackDialog.ButtonClickListene
 
     @Override
     public final void onButtonClick(View v) {
-        MainActivity that = activity;
         switch (v.getId()) {
             case R.id.tv_above_btn:
                 PrefsManager.getInstance().putBoolean("REST_REMIND", true);
-                that.finish();
+                activity.finish();
                 break;
             case R.id.tv_below_btn:
                 // Saves the close time as epoch milliseconds.
                 PrefsManager.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis
                         ());
-                that.finish();
+                activity.finish();
                 break;
             case R.id.iv_close:
                 // Clearing this flag lets a later back press show the dialog again.
-                that.exitDialogShown = false;
+                activity.exitDialogShown = false;
                 break;
         }
     }

@@ -17,22 +17,21 @@ final class TrainMainDialogClickListener implements WorkoutBackDialog.ButtonClic
 
     @Override
     public final void onButtonClick(View v) {
-        TrainMainActivity a = activity;
         switch (v.getId()) {
             case R.id.tv_above_btn:
                 // The top button stores REST_REMIND as true and then closes the activity.
                 PrefsManager.getInstance().putBoolean("REST_REMIND", true);
-                a.finish();
+                activity.finish();
                 break;
             case R.id.tv_below_btn:
                 // SplashActivity resets this time to -1 when it is opened with
                 // CLOSE_REST_TIMING_REMIND.
                 PrefsManager.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis());
-                a.finish();
+                activity.finish();
                 break;
             case R.id.iv_close:
                 // The close icon leaves the activity open.
-                a.workoutDialogShown = false;
+                activity.workoutDialogShown = false;
                 break;
             default:
                 break;
