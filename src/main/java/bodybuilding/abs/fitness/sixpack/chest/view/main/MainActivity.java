@@ -434,17 +434,17 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
             slidingMenu.toggle();
         } else {
             boolean todayHasRecord = CourseRecordRepository.hasRecordInPeriod();
-            boolean b = FitnessApplication.isAdShowing();
-            Logger.logWarning("onKeyUp", String.valueOf(b));
+            boolean adShowing = FitnessApplication.isAdShowing();
+            Logger.logWarning("onKeyUp", String.valueOf(adShowing));
             List<CourseRecord> todayRecords = CourseRecordRepository.loadCurrentPeriod();
             boolean isFirstOpenApp = PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true);
             // The install prompt shows only on a first open, with no record in the period, no exit
             // prompt yet, and back dialogs not disabled.
-            if (isFirstOpenApp && !firstOpenDialog.isDetached() && !todayHasRecord && !exitDialogShown && !b) {
+            if (isFirstOpenApp && !firstOpenDialog.isDetached() && !todayHasRecord && !exitDialogShown && !adShowing) {
                 firstOpenDialog.show(getSupportFragmentManager(), "");
                 String s = ResourceUtils.getStringFormatted(R.string.app_back_dialog_btn, "1");
                 firstOpenDialog.setButtonText(s);
-            } else if (!exitDialogShown && !b && (todayRecords == null || todayRecords.size() == 0)) {
+            } else if (!exitDialogShown && !adShowing && (todayRecords == null || todayRecords.size() == 0)) {
                 // First check today whether has record, if not
                 int[] alarmTimes = AlarmRepository.getFirstTime();
                 // With no alarm set, there is no reminder time to offer, so back leaves at once.
