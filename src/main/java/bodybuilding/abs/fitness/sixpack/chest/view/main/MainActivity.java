@@ -233,8 +233,8 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
         // 1080 px gives 330, and 1079 px gives 329.
         behindOffset = (outMetrics.widthPixels) * 110 / 360;
         slidingMenu.setBehindOffset(behindOffset);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setMenu(R.layout.app_layout_menu);
         // wrap the activity's content view inside the sliding menu
         slidingMenu.attachToActivity(this);

@@ -256,7 +256,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     protected final void initData() {
         // From API 21 the layout extends under a transparent status bar, so the header image sits
         // behind it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
