@@ -128,7 +128,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
         return sportsCourse;
     }
 
-    private SportActionAdapter stageAdapter;
+    private SportActionAdapter actionAdapter;
     private StageAdapter pageAdapter;
 
     /**
@@ -140,9 +140,9 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
             stageList.setLayoutManager(layoutManager);
-            stageAdapter = new SportActionAdapter(this);
+            actionAdapter = new SportActionAdapter(this);
             stageList.setItemAnimator(new DefaultItemAnimator());
-            stageList.setAdapter(stageAdapter);
+            stageList.setAdapter(actionAdapter);
 
             // This always uses info.currentPosition, not the page index.
             SportsCourse sportsCourse = findCourse(info, info.currentPosition);
@@ -159,7 +159,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
                 }
             }
             // With no course or no exercises this sets an empty list, leaving page 0 blank.
-            stageAdapter.setData(actions);
+            actionAdapter.setData(actions);
         } else if (position == 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
