@@ -515,10 +515,10 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The fade is over the first 80dp of collapse. An offset of -40dp gives alpha 0.5, and the
         // upper bound is held at 1.
-        float alpha = 1 - Math.abs((float) i / ResourceUtils.dpToPx(80));
+        float alpha = 1 - Math.abs((float) verticalOffset / ResourceUtils.dpToPx(80));
         alpha = alpha > 1 ? 1 : alpha;
         Logger.logLabelled("Naruto", alpha);
         mLevelTv.setAlpha(alpha);
