@@ -46,8 +46,8 @@ public class AppNotifyActivity extends BaseActivity {
     protected void setListeners() {
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         assert km != null;
-        Boolean flag = km.inKeyguardRestrictedInputMode();
-        if (flag) {
+        boolean locked = km.inKeyguardRestrictedInputMode();
+        if (locked) {
             // Screen is locked: wake it up briefly so the notification is visible
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             assert pm != null;
