@@ -33,9 +33,9 @@ public class PrivacyActivity extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (mWebView != null) {
-                mWebView.loadUrl(s);
+                mWebView.loadUrl(url);
             }
             return true;
         }
