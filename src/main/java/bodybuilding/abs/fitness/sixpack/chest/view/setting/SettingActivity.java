@@ -177,7 +177,7 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
      * Any Tags event closes the screen, whatever it holds.
      */
     @Subscribe
-    public void onFinishReceive(Tags o) {
+    public void onFinishReceive(Tags tags) {
         finish();
     }
 
