@@ -138,7 +138,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     private void setupStagePage(View view, DayModel info, int position) {
         if (position == 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
+            RecyclerView stageList = view.findViewById(R.id.stage_list);
             stageList.setLayoutManager(layoutManager);
             actionAdapter = new SportActionAdapter(this);
             stageList.setItemAnimator(new DefaultItemAnimator());
@@ -162,7 +162,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             actionAdapter.setData(actions);
         } else if (position == 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
+            RecyclerView stageList = view.findViewById(R.id.stage_list);
             stageList.setLayoutManager(layoutManager);
             pageAdapter = new StageAdapter();
             stageList.setItemAnimator(new DefaultItemAnimator());

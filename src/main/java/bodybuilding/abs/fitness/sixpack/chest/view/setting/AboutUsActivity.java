@@ -1,7 +1,5 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.setting;
 
-import android.support.v7.widget.Toolbar;
-
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.BaseActivity;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
@@ -25,7 +23,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setupToolbar((Toolbar) findViewById(R.id.common_toolbar), R.string.about_us);
+        setupToolbar(findViewById(R.id.common_toolbar), R.string.about_us);
         setTransparentStatusBar();
     }
 

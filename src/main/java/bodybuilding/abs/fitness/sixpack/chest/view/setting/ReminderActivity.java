@@ -1,7 +1,6 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.setting;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,10 +68,10 @@ public class ReminderActivity extends BaseMvpActivity implements ReminderSwitchC
 
     @Override
     protected void initData() {
-        setupToolbar((Toolbar) findViewById(R.id.common_toolbar), R.string.reminder_title);
+        setupToolbar(findViewById(R.id.common_toolbar), R.string.reminder_title);
         setTransparentStatusBar();
-        mTimeTv = (TextView) findViewById(R.id.tv_reminder_time);
-        mDaysLayout = (LinearLayout) findViewById(R.id.ll_week_days);
+        mTimeTv = findViewById(R.id.tv_reminder_time);
+        mDaysLayout = findViewById(R.id.ll_week_days);
         String[] weekNames = getResources().getStringArray(R.array.week_str);
         for (int i = 0; i < 7; i++) {
             ((CheckBox) mDaysLayout.getChildAt(i)).setText(weekNames[i]);
