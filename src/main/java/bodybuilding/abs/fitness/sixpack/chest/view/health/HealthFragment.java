@@ -423,14 +423,14 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         // new BigDecimal(float) takes the exact binary value, so half-up rounding works on that
         // value, not on the decimal text.
         BigDecimal decimal = new BigDecimal(lowest);
-        double setScale = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mLightest.setText(String.valueOf(setScale));
+        double lowestRounded = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mLightest.setText(String.valueOf(lowestRounded));
         BigDecimal decimal1 = new BigDecimal(highest);
-        double setScale1 = decimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mheavies.setText(String.valueOf(setScale1));
+        double highestRounded = decimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mheavies.setText(String.valueOf(highestRounded));
         BigDecimal decimal2 = new BigDecimal(current);
-        double cu = decimal2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mCurrentWeight.setText(String.valueOf(cu));
+        double currentRounded = decimal2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mCurrentWeight.setText(String.valueOf(currentRounded));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Indents the unit label by the width of the highest weight's text, which stands in for
         // the widest axis label.
