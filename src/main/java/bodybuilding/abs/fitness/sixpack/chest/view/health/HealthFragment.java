@@ -439,12 +439,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         params.setMarginStart(width + ResourceUtils.dpToPx(22F));
 
 
-        ChartLineData data1 = (ChartLineData) mChart.getData();
+        ChartLineData chartData = (ChartLineData) mChart.getData();
 
 
-        ChartLineDataSet set0 = (ChartLineDataSet) data1.getDataSetByIndex(0);
-        ChartLineDataSet set1 = (ChartLineDataSet) data1.getDataSetByIndex(1);
-        ChartLineDataSet set2 = (ChartLineDataSet) data1.getDataSetByIndex(2);
+        ChartLineDataSet set0 = (ChartLineDataSet) chartData.getDataSetByIndex(0);
+        ChartLineDataSet set1 = (ChartLineDataSet) chartData.getDataSetByIndex(1);
+        ChartLineDataSet set2 = (ChartLineDataSet) chartData.getDataSetByIndex(2);
 
         // set0 and set1 are refilled with the same Entry objects, so the fill and the line always
         // follow identical points.
