@@ -439,12 +439,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         params.setMarginStart(width + ResourceUtils.dpToPx(22F));
 
 
-        ChartLineData chartData = (ChartLineData) mChart.getData();
+        ChartLineData chartData = mChart.getData();
 
 
-        ChartLineDataSet set0 = (ChartLineDataSet) chartData.getDataSetByIndex(0);
-        ChartLineDataSet set1 = (ChartLineDataSet) chartData.getDataSetByIndex(1);
-        ChartLineDataSet set2 = (ChartLineDataSet) chartData.getDataSetByIndex(2);
+        ChartLineDataSet set0 = chartData.getDataSetByIndex(0);
+        ChartLineDataSet set1 = chartData.getDataSetByIndex(1);
+        ChartLineDataSet set2 = chartData.getDataSetByIndex(2);
 
         // set0 and set1 are refilled with the same Entry objects, so the fill and the line always
         // follow identical points.
