@@ -422,14 +422,11 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
 
         // new BigDecimal(float) takes the exact binary value, so half-up rounding works on that
         // value, not on the decimal text.
-        BigDecimal decimal = new BigDecimal(lowest);
-        double lowestRounded = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double lowestRounded = new BigDecimal(lowest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mLightest.setText(String.valueOf(lowestRounded));
-        BigDecimal decimal1 = new BigDecimal(highest);
-        double highestRounded = decimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double highestRounded = new BigDecimal(highest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mheavies.setText(String.valueOf(highestRounded));
-        BigDecimal decimal2 = new BigDecimal(current);
-        double currentRounded = decimal2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double currentRounded = new BigDecimal(current).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mCurrentWeight.setText(String.valueOf(currentRounded));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Indents the unit label by the width of the highest weight's text, which stands in for
