@@ -176,14 +176,14 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         set1.disableHighlight();
 
 
-        ChartLineDataSet bb3 = new ChartLineDataSet(values2, "set2");
-        bb3.setLineWidth(0f);
-        bb3.setDrawCircles(false);
-        bb3.disableHighlight();
-        bb3.drawValues = false;
+        ChartLineDataSet set2 = new ChartLineDataSet(values2, "set2");
+        set2.setLineWidth(0f);
+        set2.setDrawCircles(false);
+        set2.disableHighlight();
+        set2.drawValues = false;
 
 
-        ChartLineData data = new ChartLineData(set0, set1, bb3);//传入相应的数据
+        ChartLineData data = new ChartLineData(set0, set1, set2);//传入相应的数据
         mChart.getXAxis().setValueFormatter(this);
         mChart.getXAxis().enableBottomLine();//绘制x轴底部线
         mChart.notifyDataSetChanged();//开始绘制
@@ -343,8 +343,8 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
             } else { //英寸
                 // Rounds the inches to 1 decimal before splitting them into feet and inches, so
                 // 71.97 in gives 6 ft 0.0 in, not 5 ft 12.0 in.
-                double lb = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
-                double t = new BigDecimal(lb).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double inches = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
+                double t = new BigDecimal(inches).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // Whole feet. For example, 68.9 in gives 5.
                 int h = (int) (t / 12);
@@ -422,15 +422,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
 
         // new BigDecimal(float) takes the exact binary value, so half-up rounding works on that
         // value, not on the decimal text.
-        BigDecimal decimal = new BigDecimal(lowest);
-        double setScale = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mLightest.setText(String.valueOf(setScale));
-        BigDecimal decimal1 = new BigDecimal(highest);
-        double setScale1 = decimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mheavies.setText(String.valueOf(setScale1));
-        BigDecimal decimal2 = new BigDecimal(current);
-        double cu = decimal2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mCurrentWeight.setText(String.valueOf(cu));
+        double lowestRounded = new BigDecimal(lowest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mLightest.setText(String.valueOf(lowestRounded));
+        double highestRounded = new BigDecimal(highest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mheavies.setText(String.valueOf(highestRounded));
+        double currentRounded = new BigDecimal(current).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mCurrentWeight.setText(String.valueOf(currentRounded));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Indents the unit label by the width of the highest weight's text, which stands in for
         // the widest axis label.
@@ -439,12 +436,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         params.setMarginStart(width + ResourceUtils.dpToPx(22F));
 
 
-        ChartLineData data1 = (ChartLineData) mChart.getData();
+        ChartLineData chartData = mChart.getData();
 
 
-        ChartLineDataSet set0 = (ChartLineDataSet) data1.getDataSetByIndex(0);
-        ChartLineDataSet set1 = (ChartLineDataSet) data1.getDataSetByIndex(1);
-        ChartLineDataSet set2 = (ChartLineDataSet) data1.getDataSetByIndex(2);
+        ChartLineDataSet set0 = chartData.getDataSetByIndex(0);
+        ChartLineDataSet set1 = chartData.getDataSetByIndex(1);
+        ChartLineDataSet set2 = chartData.getDataSetByIndex(2);
 
         // set0 and set1 are refilled with the same Entry objects, so the fill and the line always
         // follow identical points.
@@ -466,15 +463,15 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         }
 
 
-        int i1 = dates.size();
+        int pointCount = dates.size();
         // With fewer than 7 points, more dates are added one day apart after the last entry's
         // date, so all 7 baseline slots from initData still get a label. A baseline widened by an
         // earlier, longer list is cut back to those 7 slots.
-        if (i1 < 7) {
+        if (pointCount < 7) {
             values2.subList(7, values2.size()).clear();
-            Date date1 = dates.get(i1 - 1);
-            long time = date1.getTime();
-            for (int i = 0; i < 7 - i1; i++) {
+            Date lastDate = dates.get(pointCount - 1);
+            long time = lastDate.getTime();
+            for (int i = 0; i < 7 - pointCount; i++) {
                 Date date = new Date(time + (i + 1) * 24 * (60 * 60 * 1000));
                 dates.add(date);
             }
@@ -484,7 +481,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
             // the whole x range.
             values2.clear();
 
-            for (int i = 0; i < i1; i++) {//兼容多余7天的
+            for (int i = 0; i < pointCount; i++) {//兼容多余7天的
                 values2.add(new Entry(i, 0));
             }
         }
@@ -505,12 +502,12 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         set1.circleHoleColor = Color.parseColor("#FFFF7178");
 
         // One circle colour is applied to every point.
-        int maxSize = Color.parseColor("#FFFF7178");
+        int circleColor = Color.parseColor("#FFFF7178");
         if (set1.circleColors == null) {
             set1.circleColors = new ArrayList<>();
         }
         set1.circleColors.clear();
-        set1.circleColors.add(maxSize);
+        set1.circleColors.add(circleColor);
         set1.circleRadius = ChartUtils.convertDpToPixel(4F);
         set1.setValues(values1);
 
@@ -542,7 +539,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         // At most 6 x units are shown at once, which is 7 adjacent points. Wider data is reached
         // by dragging.
         mChart.setVisibleXRangeMaximum(6);
-        mChart.moveViewToX((float) set1.getEntryCount());
+        mChart.moveViewToX(set1.getEntryCount());
         int count = set1.getEntryCount();
         if (count >= 2) {
             mChart.zoom(1.01f, 1, 2f, 0f);

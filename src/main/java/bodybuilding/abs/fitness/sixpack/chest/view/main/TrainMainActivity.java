@@ -128,7 +128,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
         return sportsCourse;
     }
 
-    private SportActionAdapter stageAdapter;
+    private SportActionAdapter actionAdapter;
     private StageAdapter pageAdapter;
 
     /**
@@ -138,11 +138,11 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     private void setupStagePage(View view, DayModel info, int position) {
         if (position == 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
+            RecyclerView stageList = view.findViewById(R.id.stage_list);
             stageList.setLayoutManager(layoutManager);
-            stageAdapter = new SportActionAdapter(this);
+            actionAdapter = new SportActionAdapter(this);
             stageList.setItemAnimator(new DefaultItemAnimator());
-            stageList.setAdapter(stageAdapter);
+            stageList.setAdapter(actionAdapter);
 
             // This always uses info.currentPosition, not the page index.
             SportsCourse sportsCourse = findCourse(info, info.currentPosition);
@@ -159,10 +159,10 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
                 }
             }
             // With no course or no exercises this sets an empty list, leaving page 0 blank.
-            stageAdapter.setData(actions);
+            actionAdapter.setData(actions);
         } else if (position == 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            RecyclerView stageList = (RecyclerView) view.findViewById(R.id.stage_list);
+            RecyclerView stageList = view.findViewById(R.id.stage_list);
             stageList.setLayoutManager(layoutManager);
             pageAdapter = new StageAdapter();
             stageList.setItemAnimator(new DefaultItemAnimator());
@@ -256,7 +256,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     protected final void initData() {
         // From API 21 the layout extends under a transparent status bar, so the header image sits
         // behind it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
@@ -515,10 +515,10 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The fade is over the first 80dp of collapse. An offset of -40dp gives alpha 0.5, and the
         // upper bound is held at 1.
-        float alpha = 1 - Math.abs((float) i / ResourceUtils.dpToPx(80));
+        float alpha = 1 - Math.abs((float) verticalOffset / ResourceUtils.dpToPx(80));
         alpha = alpha > 1 ? 1 : alpha;
         Logger.logLabelled("Naruto", alpha);
         mLevelTv.setAlpha(alpha);
