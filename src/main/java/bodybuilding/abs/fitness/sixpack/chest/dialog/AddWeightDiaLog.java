@@ -32,7 +32,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.FitnessUserRepository;
 import bodybuilding.abs.fitness.sixpack.chest.recycler.adapter.CalendarAdapter;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.UnitConverter;
 import bodybuilding.abs.fitness.sixpack.chest.util.analytics.EventTracker;
@@ -92,13 +92,13 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                 // calendar is the same object the adapter holds as monthCalendar. Moving it here
                 // also moves the adapter's month before the redraw.
                 calendar.add(Calendar.MONTH, -1);
-                mMonth.setText(DateUtils2.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
+                mMonth.setText(DateUtils.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
                 calendarAdapter.monthCalendar = calendar;
                 calendarAdapter.notifyDataSetChanged();
                 break;
             case R.id.fl_next_month:
                 calendar.add(Calendar.MONTH, 1);
-                mMonth.setText(DateUtils2.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
+                mMonth.setText(DateUtils.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
                 calendarAdapter.monthCalendar = calendar;
                 calendarAdapter.notifyDataSetChanged();
                 break;
@@ -121,7 +121,7 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                     // the formatted and parsed date, not from calendarTmp itself.
                     Calendar calendarTmp = Calendar.getInstance();
                     calendarTmp.set(selectedYear, selectedMonth, selectedDay, 0, 0, 0);
-                    long currentMill = DateUtils2.parseDate(DateUtils2.formatDate(calendarTmp.getTime()));
+                    long currentMill = DateUtils.parseDate(DateUtils.formatDate(calendarTmp.getTime()));
                     Date date = new Date(currentMill);
                     long dateTime = date.getTime();
                     DayWeight weight = DayWeightRepository.getDayWeightDao().queryBuilder()
@@ -143,7 +143,7 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
                         DayWeightRepository.save(weight);
                     }
                     // Only an entry for today also updates the user's current weight.
-                    if (TextUtils.equals(DateUtils2.formatDate(date), DateUtils2.formatDate(new Date()))) {
+                    if (TextUtils.equals(DateUtils.formatDate(date), DateUtils.formatDate(new Date()))) {
                         FitnessUser user = FitnessUserRepository.findByDeviceId(DeviceUtils.getHashedDeviceId(FitnessApplication.getInstance()));
                         if (user == null) {
                             user = new FitnessUser();
@@ -211,7 +211,7 @@ public class AddWeightDiaLog extends ProgressDialogFragment {
         mWeekView.setAdapter(calendarAdapter);
         calendar = Calendar.getInstance();
         calendarAdapter.listener = new DateSelectListener(this);
-        mMonth.setText(DateUtils2.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
+        mMonth.setText(DateUtils.formatDateWithPattern(calendar.getTime(), "yyyy/MM"));
         // Scrolls so today sits about four cells in: on the 10th the position is 6, and on the 1st
         // to 4th it is clamped to 0.
         mWeekView.scrollToPosition(Math.max(calendar.get(Calendar.DATE) - 4, 0));

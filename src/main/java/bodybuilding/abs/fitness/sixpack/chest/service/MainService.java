@@ -39,7 +39,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
 import bodybuilding.abs.fitness.sixpack.chest.receiver.TimeTickNotifier;
 import bodybuilding.abs.fitness.sixpack.chest.util.analytics.EventTracker;
 import bodybuilding.abs.fitness.sixpack.chest.util.AppNavigator;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.NotificationHelper;
@@ -328,17 +328,17 @@ public class MainService extends Service implements Observer {
                     // or the hour reaches 23, so the follow-ups are only sent on the same day as
                     // the close.
                     if (closeApp > 0) {
-                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), closeApp) == 0 && hourOfDay < 23) {
+                        if (DateUtils.daysBetween(calendar.getTimeInMillis(), closeApp) == 0 && hourOfDay < 23) {
                             ArrayList<Date> mDates = new ArrayList<>();
                             // Follow-ups go out 30 minutes, 2 hours and 4 hours after the close
                             // time: a close at 14:10 gives 14:40, 16:10 and 18:10.
-                            Date mDate30 = DateUtils2.addHoursMinutes(closeApp, 0, 30);
+                            Date mDate30 = DateUtils.addHoursMinutes(closeApp, 0, 30);
                             mDates.add(mDate30);
 
-                            Date mDate2 = DateUtils2.addHoursMinutes(closeApp, 2, 0);
+                            Date mDate2 = DateUtils.addHoursMinutes(closeApp, 2, 0);
                             mDates.add(mDate2);
 
-                            Date mDate4 = DateUtils2.addHoursMinutes(closeApp, 4, 0);
+                            Date mDate4 = DateUtils.addHoursMinutes(closeApp, 4, 0);
                             mDates.add(mDate4);
 
                             boolean hasTime = hasTime(hourOfDay, minute, mDates);
@@ -364,7 +364,7 @@ public class MainService extends Service implements Observer {
                     // Until IS_SETTING_APP_INIT_DATA is set, the day of the first start gets
                     // reminders at 16:00, 18:00 and 20:00.
                     if (!isSetting && firstApp > 0) {
-                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
+                        if (DateUtils.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
                                 && (hourOfDay == 16 || hourOfDay == 18 || hourOfDay == 20)) {
                             String[] mList = getResources().getStringArray(R.array.notification_remind_array);
                             String content = mList[new Random().nextInt(mList.length)];
@@ -399,7 +399,7 @@ public class MainService extends Service implements Observer {
                     // Calendar.add rolls over the month, so a time stored on 31 January matches on
                     // 1 February, and only then.
                     calendar5m.add(Calendar.DAY_OF_MONTH, 1);
-                    if (DateUtils2.daysBetween(calendar.getTimeInMillis(), calendar5m.getTimeInMillis()) == 0) {
+                    if (DateUtils.daysBetween(calendar.getTimeInMillis(), calendar5m.getTimeInMillis()) == 0) {
                         boolean hasTime = false;
                         String content = null;
                         String type = null;

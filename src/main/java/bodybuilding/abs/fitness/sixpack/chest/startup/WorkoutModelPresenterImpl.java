@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import bodybuilding.abs.fitness.sixpack.chest.contract.workout.WorkoutContract;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
 
 public final class WorkoutModelPresenterImpl implements WorkoutContract.Model {
@@ -39,7 +39,7 @@ public final class WorkoutModelPresenterImpl implements WorkoutContract.Model {
         // The callback reacts only to the countdown's 0 tick. A running countdown is disposed
         // first, as in loadAfterDelay.
         DisposableUtils.disposeQuietly(loadSubscription);
-        loadSubscription = DateUtils2.countdown(cur)
+        loadSubscription = DateUtils.countdown(cur)
                 .subscribe(new StartLoadCallback(view));
         if (view != null) {
             view.loadAdThenContinue();
@@ -55,7 +55,7 @@ public final class WorkoutModelPresenterImpl implements WorkoutContract.Model {
     public void loadAfterDelay(WorkoutContract.WorkoutView view) {
         // The running countdown is disposed first, so only one countdown drives the view.
         DisposableUtils.disposeQuietly(loadSubscription);
-        loadSubscription = DateUtils2.countdown(3)
+        loadSubscription = DateUtils.countdown(3)
                 .subscribe(new DelayLoadCallback(view));
     }
 

@@ -31,7 +31,7 @@ public final class CourseStatsCalculator {
         if (records != null) {
             for (CourseRecord record : records) {
                 Date date = record.getDate() != null ? record.getDate() : new Date(record.getDateTime());
-                days.add(DateUtils2.formatDate(date));
+                days.add(DateUtils.formatDate(date));
                 totalMillis += record.getTime();
                 totalKcal += record.getCalories();
             }

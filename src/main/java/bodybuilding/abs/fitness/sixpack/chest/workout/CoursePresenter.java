@@ -26,7 +26,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayRecordRepository;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseStatsCalculator;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
@@ -130,7 +130,7 @@ public final class CoursePresenter implements TrainingContract.Model {
                         // The query already filters on IsFinish, so this check repeats that
                         // condition.
                         if (record.getIsFinish()) {
-                            String date = DateUtils2.formatDate(record.getDate());
+                            String date = DateUtils.formatDate(record.getDate());
                             RecordModel recordModel = new RecordModel();
                             recordModel.date = record.getDate();
                             recordModel.name = date;
@@ -269,7 +269,7 @@ public final class CoursePresenter implements TrainingContract.Model {
                 for (int i = 0; i < records.size(); i++) {
                     // If several finished records share a date, the last one in the list wins that
                     // key.
-                    dates.put(DateUtils2.formatDate(records.get(i).getDate()), records.get(i));
+                    dates.put(DateUtils.formatDate(records.get(i).getDate()), records.get(i));
                 }
                 return dates;
             }

@@ -19,7 +19,7 @@ import java.util.List;
 import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.DayWeight;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
 
 import static bodybuilding.abs.fitness.sixpack.chest.view.health.HealthFragmentTest.openAddWeight;
@@ -83,7 +83,7 @@ public class AddWeightDiaLogTest {
         tap(dialog.findViewById(R.id.fl_pre_month));
         ((EditText) dialog.findViewById(R.id.et_weight)).setText("61");
         tap(dialog.findViewById(R.id.tv_ok));
-        assertEquals(DateUtils2.getTodayStart(), DayWeightRepository.loadAll().get(0).getDate());
+        assertEquals(DateUtils.getTodayStart(), DayWeightRepository.loadAll().get(0).getDate());
 
         // Previous month, day 3: the weight is stored on the 3rd of that month.
         dialog = openAddWeight(health);
@@ -92,7 +92,7 @@ public class AddWeightDiaLogTest {
         ((EditText) dialog.findViewById(R.id.et_weight)).setText("60");
         tap(dialog.findViewById(R.id.tv_ok));
         Calendar third = Calendar.getInstance();
-        third.setTime(DateUtils2.getTodayStart());
+        third.setTime(DateUtils.getTodayStart());
         third.set(Calendar.DAY_OF_MONTH, 1);
         third.add(Calendar.MONTH, -1);
         third.set(Calendar.DAY_OF_MONTH, 3);

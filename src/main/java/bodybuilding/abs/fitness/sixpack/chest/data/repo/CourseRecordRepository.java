@@ -4,7 +4,7 @@ import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
 import bodybuilding.abs.fitness.sixpack.chest.data.local.gen.CourseRecordDao;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,10 +50,10 @@ public final class CourseRecordRepository {
         Calendar start = Calendar.getInstance();
         // One calendar day, so a day of 23 or 25 hours (a clock change) is still the whole of
         // yesterday.
-        start.setTime(DateUtils2.getTodayStart());
+        start.setTime(DateUtils.getTodayStart());
         start.add(Calendar.DAY_OF_YEAR, -1);
         Calendar end = Calendar.getInstance();
-        end.setTime(DateUtils2.getTodayEnd());
+        end.setTime(DateUtils.getTodayEnd());
         end.add(Calendar.DAY_OF_YEAR, -1);
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(start.getTime(), end.getTime()),
@@ -68,7 +68,7 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadCurrentPeriod() {
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Date.between(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()),
+                .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()),
                         CourseRecordDao.Properties.IsFinish.eq(true))
                 .build().list();
         return recordList;
@@ -79,7 +79,7 @@ public final class CourseRecordRepository {
      */
     public static boolean hasRecordInPeriod() {
         List<CourseRecord> recordList = getCourseRecordDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Date.between(DateUtils2.getTodayStart(), DateUtils2.getTodayEnd()))
+                .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()))
                 .build().list();
         return recordList != null && recordList.size() != 0;
     }

@@ -3,7 +3,7 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
 final class DayFirstOpenChecker implements FlowableOnSubscribe<Boolean> {
@@ -18,7 +18,7 @@ final class DayFirstOpenChecker implements FlowableOnSubscribe<Boolean> {
         //今日是否是首次启动
         boolean todayFirst = (System.currentTimeMillis() - everyDayFirstOpenTime) > 24 * 60 * 60 * 1000;
         if (todayFirst) {
-            long todayStart = DateUtils2.getTodayStart().getTime();
+            long todayStart = DateUtils.getTodayStart().getTime();
             // This stores the start of today, not now, so if it stored 00:00 on day D, the next
             // true comes after 00:00 on day D+1, once per calendar day.
             PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", todayStart);

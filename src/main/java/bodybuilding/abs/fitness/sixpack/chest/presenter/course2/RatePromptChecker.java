@@ -3,7 +3,7 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 
@@ -22,11 +22,11 @@ final class RatePromptChecker implements FlowableOnSubscribe<Boolean> {
         // Once CLICK_RATE is true or RATE_SHOW_NUM reaches 5, nothing else is read and show stays
         // false. Neither value is changed here.
         if (!rate && rateShowNum < 5) {
-            long firstTime = DateUtils2.getDayStart(PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L)).getTime();
-            long rateTime = DateUtils2.getDayStart(PrefsManager.getInstance().getLong("RATE_CLOSE_TIME", -1L)).getTime();
+            long firstTime = DateUtils.getDayStart(PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L)).getTime();
+            long rateTime = DateUtils.getDayStart(PrefsManager.getInstance().getLong("RATE_CLOSE_TIME", -1L)).getTime();
             // This uses the day start of the last rate close time, not the exact close time.
-            boolean isMoreThanOneDay = DateUtils2.isMoreThanOneDay(rateTime);
-            int offsetDay = DateUtils2.daysBetween(System.currentTimeMillis(), firstTime);
+            boolean isMoreThanOneDay = DateUtils.isMoreThanOneDay(rateTime);
+            int offsetDay = DateUtils.daysBetween(System.currentTimeMillis(), firstTime);
             Logger.logErrorTagged("checkShowRateDialog", "offsetDay:" + offsetDay);
             Logger.logErrorTagged("checkShowRateDialog", "pastDay:" + isMoreThanOneDay);
             // Only day offsets 1, 4 and 9 from the first start day qualify, and only when more

@@ -9,7 +9,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.DayWeight;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.FitnessUserRepository;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 
 import java.util.Date;
@@ -39,12 +39,12 @@ public final class WeightSaver implements ProfileContract.Model {
         FitnessUserRepository.save(fitnessUser);
         // Entries are matched by formatted day, so the time of day is ignored and there is at most
         // one update per calendar day.
-        String formatDate = DateUtils2.formatDate(new Date());
+        String formatDate = DateUtils.formatDate(new Date());
         List<DayWeight> loadAll = DayWeightRepository.loadAll();
         // Update today's entry if one exists, otherwise add a new one below
         for (int i = 0; i < loadAll.size(); i++) {
             DayWeight dayWeight = loadAll.get(i);
-            if (TextUtils.equals(DateUtils2.formatDate(dayWeight.getDate()), formatDate)) {
+            if (TextUtils.equals(DateUtils.formatDate(dayWeight.getDate()), formatDate)) {
                 // parseFloat throws on a null or non-numeric weight, leaving today's entry
                 // unchanged.
                 dayWeight.setWeight(Float.parseFloat(fitnessUser.getWeight()));
@@ -55,7 +55,7 @@ public final class WeightSaver implements ProfileContract.Model {
         }
         // Round-trips through the same format the loop compares with, so tomorrow's lookup matches
         // this entry.
-        Date date = new Date(DateUtils2.parseDate(formatDate));
+        Date date = new Date(DateUtils.parseDate(formatDate));
         DayWeight dayWeight2 = new DayWeight();
         dayWeight2.setWeight(Float.parseFloat(fitnessUser.getWeight()));
         dayWeight2.setDate(date);

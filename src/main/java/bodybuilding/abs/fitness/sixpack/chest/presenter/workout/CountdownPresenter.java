@@ -15,7 +15,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.workout.ReportPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 
@@ -52,7 +52,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
     // start at 5 and never hear it.
     int countdownFrom = TtsUtils.isEnglishLocale() ? 10 : 5;
     dispose(countdownSubscription);
-    countdownSubscription = DateUtils2.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
+    countdownSubscription = DateUtils.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
 
       @Override public final void accept(Integer o) throws Exception {
         Integer i =(Integer) o;
@@ -140,7 +140,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
             // formatted as a duration.
             TrainState.getInstance().calories =
                 TrainState.getInstance().calories + 1;
-            getView().showTotalTime(DateUtils2.formatDuration(TrainState.getInstance().calories));
+            getView().showTotalTime(DateUtils.formatDuration(TrainState.getInstance().calories));
           }
         });
   }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.Contract;
 import bodybuilding.abs.fitness.sixpack.chest.contract.ActionDetailContract;
 import bodybuilding.abs.fitness.sixpack.chest.workout.SettingsPresenter;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 
 public final class RestPresenter extends TrainingBasePresenter<ActionDetailContract.RestView, ActionDetailContract.Model> implements
     ActionDetailContract.RestPresenter {
@@ -17,7 +17,7 @@ public final class RestPresenter extends TrainingBasePresenter<ActionDetailContr
     dispose(countdownSubscription);
     // Starting one higher offsets RestTickListener's time - 1, so the first value shown is
     // countdownFrom.
-    countdownSubscription = DateUtils2.countdown(countdownFrom + 1).subscribe(new RestTickListener(this));
+    countdownSubscription = DateUtils.countdown(countdownFrom + 1).subscribe(new RestTickListener(this));
   }
 
   @Override public final void pauseCountdown() {

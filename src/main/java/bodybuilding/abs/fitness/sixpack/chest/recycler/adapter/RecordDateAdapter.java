@@ -15,7 +15,6 @@ import bodybuilding.abs.fitness.sixpack.chest.R;
 import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ItemClickAdapter;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.recycler.holder.RecordDateViewHolder;
 
@@ -51,10 +50,10 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     }
 
     /**
-     * Records are keyed by DateUtils2.formatDate of the day. A null map counts as no records.
+     * Records are keyed by DateUtils.formatDate of the day. A null map counts as no records.
      */
     private boolean isRecorded(Date date) {
-        return (recordMap != null && recordMap.get(DateUtils2.formatDate(date)) != null);
+        return (recordMap != null && recordMap.get(DateUtils.formatDate(date)) != null);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         Date today = DateUtils.getStartDate();
         Calendar c = Calendar.getInstance();
         // 获取当前时间距起始日期的天数（按日历日，可跨年）
-        int currentDay = DateUtils2.daysBetween(c.getTimeInMillis(), today.getTime());
+        int currentDay = DateUtils.daysBetween(c.getTimeInMillis(), today.getTime());
         // 获取本周内的第几天
         int currentWeekDay = c.get(Calendar.DAY_OF_WEEK);
 
@@ -113,7 +112,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         }
 
         // Today gets the white text and the larger 40dp highlighted circle.
-        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), System.currentTimeMillis()) == 0) {
+        if (DateUtils.daysBetween(calendar.getTimeInMillis(), System.currentTimeMillis()) == 0) {
             rdHolder.mWeek.setTextColor(Color.WHITE);
             rdHolder.mWeek.setBackgroundResource(R.drawable.ic_app_record_calendar);
             rdHolder.mDayOfMonth.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_component_color));

@@ -11,7 +11,7 @@ import bodybuilding.abs.fitness.sixpack.chest.base.mvp.ItemViewHolder;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.RecordModel;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.SportsCourseRepository;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseStatsCalculator;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
 import bodybuilding.abs.fitness.sixpack.chest.recycler.holder.LoadMoreHolder;
@@ -92,7 +92,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 // courseRecord.
                 trainingHolder.mCourseTotalKcal.setText(String.valueOf(recordModel.position).concat("Kcal"));
                 trainingHolder.mCourseTotalTime.setText(ViewUtils.formatDuration(recordModel.timestamp));
-                trainingHolder.mDate.setText(DateUtils2.formatDateWithPattern(recordModel.date, "MM/dd"));
+                trainingHolder.mDate.setText(DateUtils.formatDateWithPattern(recordModel.date, "MM/dd"));
                 // Course types 2 and 3 show only the course name and an "X" count taken from
                 // status. Other types append the difficulty and show progress text from
                 // CourseStatsCalculator.

@@ -37,7 +37,7 @@ import bodybuilding.abs.fitness.sixpack.chest.presenter.workout.AlarmSchedulePre
 import bodybuilding.abs.fitness.sixpack.chest.util.AnimationFactory;
 import bodybuilding.abs.fitness.sixpack.chest.util.AnimationUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DisposableUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
@@ -122,7 +122,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	 */
 	private void refreshSummary() {
 
-		mCompleteTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().calories));
+		mCompleteTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
 		mCompleteGroupTv.setText(String.valueOf(TrainState.getInstance().reps));
 		mCompleteKcalTv.setText(kcalText);
 
@@ -136,7 +136,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 
 		mShareCard.mShareTitleTv.setText(ResourceUtils.getStringFormatted(R.string.share_card_title,
 				String.valueOf(TrainState.getInstance().actionIndex)));
-		mShareCard.mShareTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().calories));
+		mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
 		mShareCard.mShareKcalTv.setText(ResourceUtils.getStringFormatted(R.string.share_unit_kcal, kcalText));
 	}
 

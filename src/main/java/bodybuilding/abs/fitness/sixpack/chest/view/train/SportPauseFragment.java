@@ -14,7 +14,7 @@ import bodybuilding.abs.fitness.sixpack.chest.contract.PauseView;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.presenter.workout.SummaryPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.util.ViewUtils;
 import bodybuilding.abs.fitness.sixpack.chest.widget.ProgressLine;
@@ -51,7 +51,7 @@ public class SportPauseFragment extends ActionListFragment implements PauseView,
     SportsAction action = TrainState.getInstance().currentAction;
     // With no current action, no text is filled in and no ad is shown.
     if (CommonUtils.isNotNull(action)) {
-      mPauseTimeTv.setText(DateUtils2.formatDuration(TrainState.getInstance().calories));
+      mPauseTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
       ViewUtils.setFormattedText(mTitleTv, action.getActionId());
       ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
           TrainState.getInstance().restSeconds, action.getTime());

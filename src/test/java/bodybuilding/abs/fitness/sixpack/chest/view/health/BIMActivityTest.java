@@ -21,7 +21,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.DayWeight;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.FitnessUserRepository;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.widget.chart.LineChart;
 
@@ -80,7 +80,7 @@ public class BIMActivityTest {
         assertEquals(70f, Float.parseFloat(user.getWeight()), 0.001f);
         List<DayWeight> weights = DayWeightRepository.loadAll();
         assertEquals(1, weights.size());
-        assertEquals(DateUtils2.getTodayStart(), weights.get(0).getDate());
+        assertEquals(DateUtils.getTodayStart(), weights.get(0).getDate());
 
         // The health page behind refreshes from the bus: BMI range and the chart.
         final LineChart chart = health.findViewById(R.id.line_chart);

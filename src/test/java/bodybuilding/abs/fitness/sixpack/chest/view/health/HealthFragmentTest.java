@@ -24,7 +24,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.FitnessUser;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.DayWeightRepository;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.FitnessUserRepository;
 import bodybuilding.abs.fitness.sixpack.chest.dialog.AddWeightDiaLog;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
 import bodybuilding.abs.fitness.sixpack.chest.widget.chart.Entry;
@@ -103,13 +103,13 @@ public class HealthFragmentTest {
         List<DayWeight> weights = DayWeightRepository.loadAll();
         assertEquals(1, weights.size());
         assertEquals(70f, weights.get(0).getWeight(), 0.001f);
-        assertEquals(DateUtils2.getTodayStart(), weights.get(0).getDate());
+        assertEquals(DateUtils.getTodayStart(), weights.get(0).getDate());
         assertEquals(70f, Float.parseFloat(storedUser().getWeight()), 0.001f);
 
         Entry point = chart.getData().getDataSetByIndex(1).getValues().get(0);
         assertEquals(70f, point.getY(), 0.001f);
         HealthFragment page = (HealthFragment) health.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(DateUtils2.formatDateWithPattern(DateUtils2.getTodayStart(), "MM/dd"), page.formatXValue(point.getX()));
+        assertEquals(DateUtils.formatDateWithPattern(DateUtils.getTodayStart(), "MM/dd"), page.formatXValue(point.getX()));
         assertEquals("70.0", ((TextView) health.findViewById(R.id.tv_current_weight)).getText().toString());
         assertEquals("70.0", ((TextView) health.findViewById(R.id.tv_weight)).getText().toString());
     }

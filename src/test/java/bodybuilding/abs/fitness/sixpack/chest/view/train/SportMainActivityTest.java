@@ -62,7 +62,7 @@ import bodybuilding.abs.fitness.sixpack.chest.dialog.WorkoutBackDialog;
 import bodybuilding.abs.fitness.sixpack.chest.service.BgmService;
 import bodybuilding.abs.fitness.sixpack.chest.util.AnimationUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.CourseActionCache;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
@@ -223,7 +223,7 @@ public class SportMainActivityTest {
         assertTrue(time > course.getCourseTime());
         assertEquals((int) Math.ceil((double) course.getCalories() / course.getCourseTime() * time),
                 record.getCalories());
-        assertEquals(DateUtils2.formatDuration(time), text(R.id.txt_time));
+        assertEquals(DateUtils.formatDuration(time), text(R.id.txt_time));
         assertEquals(String.valueOf(record.getCalories()), text(R.id.txt_kcal));
         assertEquals("7", text(R.id.txt_group));
         assertEquals(app.getString(R.string.complete_completion_progress_day, 1), text(R.id.complete_day_tet));

@@ -24,7 +24,7 @@ import bodybuilding.abs.fitness.sixpack.chest.bus.event.Point;
 import bodybuilding.abs.fitness.sixpack.chest.bus.event.Tags;
 import bodybuilding.abs.fitness.sixpack.chest.data.model.CourseRecord;
 import bodybuilding.abs.fitness.sixpack.chest.data.repo.CourseRecordRepository;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.PrefsManager;
 import bodybuilding.abs.fitness.sixpack.chest.view.health.HealthActivity;
 import bodybuilding.abs.fitness.sixpack.chest.view.main.MainActivity;
@@ -90,7 +90,7 @@ public class TrainRecordingActivityTest {
 
     private static Calendar dayStart(long time) {
         Calendar day = Calendar.getInstance();
-        day.setTime(DateUtils2.getDayStart(time));
+        day.setTime(DateUtils.getDayStart(time));
         return day;
     }
 
