@@ -366,8 +366,8 @@ public class MainService extends Service implements Observer {
                     if (!isSetting && firstApp > 0) {
                         if (DateUtils.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
                                 && (hourOfDay == 16 || hourOfDay == 18 || hourOfDay == 20)) {
-                            String[] mList = getResources().getStringArray(R.array.notification_remind_array);
-                            String content = mList[new Random().nextInt(mList.length)];
+                            String[] firstDayArray = getResources().getStringArray(R.array.notification_remind_array);
+                            String content = firstDayArray[new Random().nextInt(firstDayArray.length)];
 
                             NotificationHelper.showTimeNotification(MainService.this,
                                     content, "pulllive");
@@ -393,25 +393,25 @@ public class MainService extends Service implements Observer {
                     // With no stored value the default is now, and now plus one day never shares
                     // today's day of month, so nothing fires until a time has been saved.
                     long everyApp = PrefsManager.getInstance().getLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
-                    Calendar calendar5m = Calendar.getInstance();
-                    calendar5m.setTimeInMillis(everyApp);
+                    Calendar eveningDay = Calendar.getInstance();
+                    eveningDay.setTimeInMillis(everyApp);
                     // The evening reminders fire only on the day after the stored time.
                     // Calendar.add rolls over the month, so a time stored on 31 January matches on
                     // 1 February, and only then.
-                    calendar5m.add(Calendar.DAY_OF_MONTH, 1);
-                    if (DateUtils.daysBetween(calendar.getTimeInMillis(), calendar5m.getTimeInMillis()) == 0) {
+                    eveningDay.add(Calendar.DAY_OF_MONTH, 1);
+                    if (DateUtils.daysBetween(calendar.getTimeInMillis(), eveningDay.getTimeInMillis()) == 0) {
                         boolean hasTime = false;
                         String content = null;
                         String type = null;
                         if (hourOfDay == 21 && minute == 30) {
                             hasTime = true;
-                            String[] arr5 = getResources().getStringArray(R.array.notification_remind_array);
-                            content = arr5[new Random().nextInt(arr5.length)];
+                            String[] eveningArray = getResources().getStringArray(R.array.notification_remind_array);
+                            content = eveningArray[new Random().nextInt(eveningArray.length)];
                             type = "evening1";
                         } else if (hourOfDay == 22 && minute == 30) {
                             hasTime = true;
-                            String[] arr7 = getResources().getStringArray(R.array.notification_remind_array);
-                            content = arr7[new Random().nextInt(arr7.length)];
+                            String[] eveningArray = getResources().getStringArray(R.array.notification_remind_array);
+                            content = eveningArray[new Random().nextInt(eveningArray.length)];
                             type = "evening2";
                         }
 
