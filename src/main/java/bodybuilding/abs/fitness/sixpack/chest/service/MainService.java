@@ -121,17 +121,17 @@ public class MainService extends Service implements Observer {
                                 CourseResponse response = updateBean.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
                                 CourseResponse oldResponse = UpdateConfigStore.load();
-                                int old = Integer.valueOf(response.latestVersion);
+                                int latestVersion = Integer.valueOf(response.latestVersion);
                                 // The update prompt is posted only when the server latest version is
                                 // above 5, whatever version was stored before.
-                                boolean hasUpdate = 5 < old;
-                                int oldf = Integer.valueOf(oldResponse.latestVersion);
+                                boolean hasUpdate = 5 < latestVersion;
+                                int oldVersion = Integer.valueOf(oldResponse.latestVersion);
                                 // The reminder state resets only when the server version is higher
                                 // than the stored one: stored 6 and server 7 gives 0, while stored
                                 // 7 and server 7 keeps the stored state.
-                                boolean f = oldf < old;
+                                boolean newerVersion = oldVersion < latestVersion;
                                 // a newer version resets the state, otherwise the stored one is kept
-                                response.countDialog = f ? 0 : oldResponse.countDialog;
+                                response.countDialog = newerVersion ? 0 : oldResponse.countDialog;
                                 UpdateConfigStore.save(response);
                                 if (hasUpdate) {
                                     EventBusHelper.post("UPDATE_SHOW");
