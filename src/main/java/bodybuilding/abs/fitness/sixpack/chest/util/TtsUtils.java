@@ -32,9 +32,9 @@ public final class TtsUtils {
             conf.locale = new Locale("");
             speakContent = (new Resources(res.getAssets(), res.getDisplayMetrics(), conf)).getString(stringRes);
             //reset config
-            Configuration conf2 = res.getConfiguration();
-            conf2.locale = toLocale(PrefsManager.getInstance().getString("KEY_LANGUAGE_CURRENT", ""));
-            res.updateConfiguration(conf2, res.getDisplayMetrics());
+            Configuration current = res.getConfiguration();
+            current.locale = toLocale(PrefsManager.getInstance().getString("KEY_LANGUAGE_CURRENT", ""));
+            res.updateConfiguration(current, res.getDisplayMetrics());
         }
         return speakContent;
     }
