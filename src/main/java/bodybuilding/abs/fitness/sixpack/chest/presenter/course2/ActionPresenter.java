@@ -22,7 +22,7 @@ public final class ActionPresenter extends BasePresenter<CoursePresenter.CourseD
     /**
      * This holds the rate-prompt check started in attachStart and disposed in detachView.
      */
-    private Disposable loadActionsSubscription;
+    private Disposable ratePromptSubscription;
     private Disposable unusedSubscription;
 
     @Override
@@ -49,7 +49,7 @@ public final class ActionPresenter extends BasePresenter<CoursePresenter.CourseD
         super.attachStart();
         // This applies the same rules as the CoursePresenter rate check, but the result goes to
         // the view's showRateDialog.
-        loadActionsSubscription = Flowable.create(RatePromptChecker.instance, BackpressureStrategy.BUFFER)
+        ratePromptSubscription = Flowable.create(RatePromptChecker.instance, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RatePromptCallback(this));
@@ -59,7 +59,7 @@ public final class ActionPresenter extends BasePresenter<CoursePresenter.CourseD
     public void detachView() {
         super.detachView();
         // Each attachStart replaces the field, so only the latest check is disposed here.
-        DisposableUtils.disposeQuietly(loadActionsSubscription);
+        DisposableUtils.disposeQuietly(ratePromptSubscription);
         DisposableUtils.disposeQuietly(unusedSubscription);
     }
 
