@@ -52,7 +52,7 @@ public final class FileUtil {
      * @return true 保存成功  false 保存失败
      */
     public static boolean saveBitmap(String path, Bitmap bmp){
-        boolean effct=false;
+        boolean saved=false;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && bmp!=null && !bmp.isRecycled()){
             FileOutputStream fos=null;
             try {
@@ -62,7 +62,7 @@ public final class FileUtil {
                 // leaving the result false.
                 if(bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                     fos.flush();
-                    effct = true;
+                    saved = true;
                 }
             }catch (Exception e){
                 Logger.logThrowable(e);
@@ -82,6 +82,6 @@ public final class FileUtil {
                 }
             }
         }
-        return effct;
+        return saved;
     }
 }
