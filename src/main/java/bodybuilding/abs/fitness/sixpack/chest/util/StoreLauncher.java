@@ -12,7 +12,7 @@ import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
  * otherwise.
  */
 public final class StoreLauncher {
-    private static final String SCH = "com.android.vending";
+    private static final String PLAY_STORE_PACKAGE = "com.android.vending";
 
     /**
      * A non-empty fakeUrl wins over pkgName; otherwise isWebStore picks the https page or the
@@ -35,9 +35,9 @@ public final class StoreLauncher {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             // Needed because the intent is started from the application context, not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (DeviceUtils.isPackageInstalled(FitnessApplication.getInstance(), SCH)) {
+            if (DeviceUtils.isPackageInstalled(FitnessApplication.getInstance(), PLAY_STORE_PACKAGE)) {
                 intent.setData(buildUri("", pkgName, false));
-                intent.setClassName(SCH, "com.android.vending.AssetBrowserActivity");
+                intent.setClassName(PLAY_STORE_PACKAGE, "com.android.vending.AssetBrowserActivity");
                 FitnessApplication.getInstance().startActivity(intent);
             } else {
                 openWebStore("", pkgName);
