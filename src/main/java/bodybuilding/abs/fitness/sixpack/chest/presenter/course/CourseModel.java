@@ -29,17 +29,17 @@ public final class CourseModel implements CoursePresenter.Model {
     public final DayModel getDayCourses(int courseId) {
         // GUIDE_PAGE is the difficulty level for both lookups; 0 when unset.
         int guidePage = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
-        DayRecord findByTypeAndDifficulty = DayRecordRepository.findByTypeAndDifficulty(courseId, guidePage);
+        DayRecord dayRecord = DayRecordRepository.findByTypeAndDifficulty(courseId, guidePage);
         // With no saved progress the course starts at day 0, so the first day is selected.
-        int courseDay = findByTypeAndDifficulty == null ? 0 : findByTypeAndDifficulty.getCourseDay();
-        List<SportsCourse> findByTypeAndDifficulty2 = SportsCourseRepository.findByTypeAndDifficulty(courseId, guidePage);
+        int courseDay = dayRecord == null ? 0 : dayRecord.getCourseDay();
+        List<SportsCourse> courses = SportsCourseRepository.findByTypeAndDifficulty(courseId, guidePage);
         List<SportDayModel> arrayList = new ArrayList<>();
         // Example: courseDay 2 with five courses gives days 0 and 1 NORMAL, day 2 SELECT, days 3
         // and 4 RESET.
         int i = 0;
-        while (i < findByTypeAndDifficulty2.size()) {
+        while (i < courses.size()) {
             SportDayModel sportDayModel;
-            SportsCourse sportsCourse = findByTypeAndDifficulty2.get(i);
+            SportsCourse sportsCourse = courses.get(i);
             SportDayModel sportDayModel2 = new SportDayModel();
             // Days are 0-based list positions, not stored day numbers.
             sportDayModel2.day = i;
