@@ -54,8 +54,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
     dispose(countdownSubscription);
     countdownSubscription = DateUtils.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
 
-      @Override public final void accept(Integer o) throws Exception {
-        Integer i =(Integer) o;
+      @Override public final void accept(Integer i) throws Exception {
         getView().showCountdownStep(i);
         // Each spoken number is one below its tick: tick 4 says 3 and tick 2 says 1. Tick 0 starts
         // the action, 10 falls out of the switch into the description, and 9 to 6 only update the
@@ -131,7 +130,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
         .observeOn(AndroidSchedulers.mainThread())
         .map(new Function<Long, Object>() {
           @Override public final Object apply(Long o) throws Exception {
-            return ((Long) o).intValue();
+            return o.intValue();
           }
         })
         .subscribe(new Consumer<Object>() {

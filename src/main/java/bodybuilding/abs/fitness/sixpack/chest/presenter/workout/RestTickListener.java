@@ -14,7 +14,7 @@ final class RestTickListener implements Consumer<Integer> {
   @Override
   public final void accept(Integer integer) {
     RestPresenter p = this.presenter;
-    int time = ((Integer) integer).intValue();
+    int time = integer.intValue();
     // Example: tick 4 shows and speaks 3, tick 1 shows 0 and posts IntHolder(4), and tick 0 only
     // calls finishRest.
     if (time > 0) {
