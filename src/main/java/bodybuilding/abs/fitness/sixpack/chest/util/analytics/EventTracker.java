@@ -24,11 +24,11 @@ public abstract class EventTracker {
         trackEvent2("click_coursedetail_start", eventParams);
     }
 
-    public static void logAdsEvent(final String id, final String type, final String st_production) {
+    public static void logAdsEvent(final String id, final String type, final String loadType) {
         Map<String, Object> eventParams = new HashMap<>();
         eventParams.put("ADS_ID", id);
         eventParams.put("ADS_TYPE", type);
-        eventParams.put("ADS_LOAD_TYPE", st_production);
+        eventParams.put("ADS_LOAD_TYPE", loadType);
         trackEvent2("ADS_MANAGER", eventParams);
     }
 
