@@ -12,9 +12,8 @@ final class ActionTickListener implements Consumer<Integer> {
 
   @Override
   public final void accept(Integer integer) {
-    CountdownPresenter p = this.presenter;
     // Each tick adds one to restSeconds, which startActionTimer subtracts when it restarts.
     TrainState.getInstance().restSeconds = TrainState.getInstance().restSeconds + 1;
-    p.getView().onCountdownTick();
+    presenter.getView().onCountdownTick();
   }
 }
