@@ -39,7 +39,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.repo.AlarmRepository;
 import bodybuilding.abs.fitness.sixpack.chest.receiver.TimeTickNotifier;
 import bodybuilding.abs.fitness.sixpack.chest.util.analytics.EventTracker;
 import bodybuilding.abs.fitness.sixpack.chest.util.AppNavigator;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.DeviceUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.Logger;
 import bodybuilding.abs.fitness.sixpack.chest.util.NotificationHelper;
@@ -121,17 +121,17 @@ public class MainService extends Service implements Observer {
                                 CourseResponse response = updateBean.data;
                                 Logger.logErrorTagged("MainService", "onNext:" + response);
                                 CourseResponse oldResponse = UpdateConfigStore.load();
-                                int old = Integer.valueOf(response.latestVersion);
+                                int latestVersion = Integer.valueOf(response.latestVersion);
                                 // The update prompt is posted only when the server latest version is
                                 // above 5, whatever version was stored before.
-                                boolean hasUpdate = 5 < old;
-                                int oldf = Integer.valueOf(oldResponse.latestVersion);
+                                boolean hasUpdate = 5 < latestVersion;
+                                int oldVersion = Integer.valueOf(oldResponse.latestVersion);
                                 // The reminder state resets only when the server version is higher
                                 // than the stored one: stored 6 and server 7 gives 0, while stored
                                 // 7 and server 7 keeps the stored state.
-                                boolean f = oldf < old;
+                                boolean newerVersion = oldVersion < latestVersion;
                                 // a newer version resets the state, otherwise the stored one is kept
-                                response.countDialog = f ? 0 : oldResponse.countDialog;
+                                response.countDialog = newerVersion ? 0 : oldResponse.countDialog;
                                 UpdateConfigStore.save(response);
                                 if (hasUpdate) {
                                     EventBusHelper.post("UPDATE_SHOW");
@@ -328,17 +328,17 @@ public class MainService extends Service implements Observer {
                     // or the hour reaches 23, so the follow-ups are only sent on the same day as
                     // the close.
                     if (closeApp > 0) {
-                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), closeApp) == 0 && hourOfDay < 23) {
+                        if (DateUtils.daysBetween(calendar.getTimeInMillis(), closeApp) == 0 && hourOfDay < 23) {
                             ArrayList<Date> mDates = new ArrayList<>();
                             // Follow-ups go out 30 minutes, 2 hours and 4 hours after the close
                             // time: a close at 14:10 gives 14:40, 16:10 and 18:10.
-                            Date mDate30 = DateUtils2.addHoursMinutes(closeApp, 0, 30);
+                            Date mDate30 = DateUtils.addHoursMinutes(closeApp, 0, 30);
                             mDates.add(mDate30);
 
-                            Date mDate2 = DateUtils2.addHoursMinutes(closeApp, 2, 0);
+                            Date mDate2 = DateUtils.addHoursMinutes(closeApp, 2, 0);
                             mDates.add(mDate2);
 
-                            Date mDate4 = DateUtils2.addHoursMinutes(closeApp, 4, 0);
+                            Date mDate4 = DateUtils.addHoursMinutes(closeApp, 4, 0);
                             mDates.add(mDate4);
 
                             boolean hasTime = hasTime(hourOfDay, minute, mDates);
@@ -364,10 +364,10 @@ public class MainService extends Service implements Observer {
                     // Until IS_SETTING_APP_INIT_DATA is set, the day of the first start gets
                     // reminders at 16:00, 18:00 and 20:00.
                     if (!isSetting && firstApp > 0) {
-                        if (DateUtils2.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
+                        if (DateUtils.daysBetween(calendar.getTimeInMillis(), firstApp) == 0 && minute == 0
                                 && (hourOfDay == 16 || hourOfDay == 18 || hourOfDay == 20)) {
-                            String[] mList = getResources().getStringArray(R.array.notification_remind_array);
-                            String content = mList[new Random().nextInt(mList.length)];
+                            String[] firstDayArray = getResources().getStringArray(R.array.notification_remind_array);
+                            String content = firstDayArray[new Random().nextInt(firstDayArray.length)];
 
                             NotificationHelper.showTimeNotification(MainService.this,
                                     content, "pulllive");
@@ -393,25 +393,25 @@ public class MainService extends Service implements Observer {
                     // With no stored value the default is now, and now plus one day never shares
                     // today's day of month, so nothing fires until a time has been saved.
                     long everyApp = PrefsManager.getInstance().getLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
-                    Calendar calendar5m = Calendar.getInstance();
-                    calendar5m.setTimeInMillis(everyApp);
+                    Calendar eveningDay = Calendar.getInstance();
+                    eveningDay.setTimeInMillis(everyApp);
                     // The evening reminders fire only on the day after the stored time.
                     // Calendar.add rolls over the month, so a time stored on 31 January matches on
                     // 1 February, and only then.
-                    calendar5m.add(Calendar.DAY_OF_MONTH, 1);
-                    if (DateUtils2.daysBetween(calendar.getTimeInMillis(), calendar5m.getTimeInMillis()) == 0) {
+                    eveningDay.add(Calendar.DAY_OF_MONTH, 1);
+                    if (DateUtils.daysBetween(calendar.getTimeInMillis(), eveningDay.getTimeInMillis()) == 0) {
                         boolean hasTime = false;
                         String content = null;
                         String type = null;
                         if (hourOfDay == 21 && minute == 30) {
                             hasTime = true;
-                            String[] arr5 = getResources().getStringArray(R.array.notification_remind_array);
-                            content = arr5[new Random().nextInt(arr5.length)];
+                            String[] eveningArray = getResources().getStringArray(R.array.notification_remind_array);
+                            content = eveningArray[new Random().nextInt(eveningArray.length)];
                             type = "evening1";
                         } else if (hourOfDay == 22 && minute == 30) {
                             hasTime = true;
-                            String[] arr7 = getResources().getStringArray(R.array.notification_remind_array);
-                            content = arr7[new Random().nextInt(arr7.length)];
+                            String[] eveningArray = getResources().getStringArray(R.array.notification_remind_array);
+                            content = eveningArray[new Random().nextInt(eveningArray.length)];
                             type = "evening2";
                         }
 

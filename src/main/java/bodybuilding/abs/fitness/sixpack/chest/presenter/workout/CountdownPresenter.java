@@ -15,7 +15,7 @@ import bodybuilding.abs.fitness.sixpack.chest.data.model.SportsAction;
 import bodybuilding.abs.fitness.sixpack.chest.workout.ReportPresenter;
 import bodybuilding.abs.fitness.sixpack.chest.util.CommonUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.ResourceUtils;
-import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils2;
+import bodybuilding.abs.fitness.sixpack.chest.util.DateUtils;
 import bodybuilding.abs.fitness.sixpack.chest.util.TrainState;
 import bodybuilding.abs.fitness.sixpack.chest.util.TtsUtils;
 
@@ -52,10 +52,9 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
     // start at 5 and never hear it.
     int countdownFrom = TtsUtils.isEnglishLocale() ? 10 : 5;
     dispose(countdownSubscription);
-    countdownSubscription = DateUtils2.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
+    countdownSubscription = DateUtils.countdown(countdownFrom).subscribe(new Consumer<Integer>(){
 
-      @Override public final void accept(Integer o) throws Exception {
-        Integer i =(Integer) o;
+      @Override public final void accept(Integer i) throws Exception {
         getView().showCountdownStep(i);
         // Each spoken number is one below its tick: tick 4 says 3 and tick 2 says 1. Tick 0 starts
         // the action, 10 falls out of the switch into the description, and 9 to 6 only update the
@@ -131,7 +130,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
         .observeOn(AndroidSchedulers.mainThread())
         .map(new Function<Long, Object>() {
           @Override public final Object apply(Long o) throws Exception {
-            return ((Long) o).intValue();
+            return o.intValue();
           }
         })
         .subscribe(new Consumer<Object>() {
@@ -140,7 +139,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
             // formatted as a duration.
             TrainState.getInstance().calories =
                 TrainState.getInstance().calories + 1;
-            getView().showTotalTime(DateUtils2.formatDuration(TrainState.getInstance().calories));
+            getView().showTotalTime(DateUtils.formatDuration(TrainState.getInstance().calories));
           }
         });
   }
