@@ -127,7 +127,7 @@ public class ActionDetailsActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({2131755221})
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
         onBackPressed();
     }
@@ -153,7 +153,7 @@ public class ActionDetailsActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({2131755219})
+    @OnClick(R.id.btn_action_switch_last)
     public void onLastAction() {
         // A click must pass both this fast-click check and the debounced listener from the
         // binding. Direction 0 steps back and 1 steps forward through shiftIndex. displayPosition
@@ -173,7 +173,7 @@ public class ActionDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131755220})
+    @OnClick(R.id.btn_action_switch_next)
     public void onNextAction() {
         if (!isFastClick() && !CommonUtils.isNullOrEmpty(this.actions)) {
             this.position = ViewUtils.shiftIndex(1, this.position, this.actions.size());

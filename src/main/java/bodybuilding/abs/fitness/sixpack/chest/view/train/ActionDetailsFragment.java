@@ -118,7 +118,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
      * Leaves closing to the host activity's back handling. This is valid only while attached,
      * because getActivity() is dereferenced directly.
      */
-    @OnClick({2131755221})
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
         ((SportMainActivity) getActivity()).onBackPressed();
     }
