@@ -2,6 +2,7 @@ package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,8 +56,7 @@ public class ActionDetailsActivity extends BaseActivity {
     private int position = 0;
 
     private void showAnimation(SportsAction sportsAction) {
-        // 0 is View.VISIBLE.
-        this.mActionAnimIv.setVisibility(0);
+        this.mActionAnimIv.setVisibility(View.VISIBLE);
         this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
         this.mActionAnimIv.setImageDrawable(this.animationDrawable);
         this.animationDrawable.start();
@@ -106,14 +106,14 @@ public class ActionDetailsActivity extends BaseActivity {
         this.bannerController.load(new BannerAdsManager.Listener() {
             @Override
             public final void onLoaded() {
-                ActionDetailsActivity.this.mBannerLayout.setVisibility(0);
+                ActionDetailsActivity.this.mBannerLayout.setVisibility(View.VISIBLE);
                 ActionDetailsActivity.this.bannerController.show(ActionDetailsActivity.this.mBannerLayout);
             }
 
             @Override
             public final void onFailed() {
-                // 8 is View.GONE, so a failed banner takes up no space.
-                ActionDetailsActivity.this.mBannerLayout.setVisibility(8);
+                // Gone, so a failed banner takes up no space.
+                ActionDetailsActivity.this.mBannerLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -189,14 +189,12 @@ public class ActionDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // 128 = FLAG_KEEP_SCREEN_ON
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // 128 = FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

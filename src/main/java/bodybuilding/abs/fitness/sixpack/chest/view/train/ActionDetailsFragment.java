@@ -80,15 +80,15 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
             ViewUtils.setActionCount(this.mActionCountTv, this.currentPosition, this.totalCount);
             ViewUtils.updatePageButtons(this.mLastView, this.mNextView, this.currentPosition, this.totalCount);
             // These run after updatePageButtons, so both buttons end up hidden whatever it set.
-            this.mLastView.setVisibility(8);
-            this.mNextView.setVisibility(8);
+            this.mLastView.setVisibility(View.GONE);
+            this.mNextView.setVisibility(View.GONE);
             SportsAction sportsAction;
             // Assumes the host is a SportMainActivity; any other host fails the cast. The
             // animation starts on both paths, and the banner is added only when the host reports
             // it ready.
             if ((SportMainActivity) getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
                 sportsAction = this.action;
-                this.mActionAnimIv.setVisibility(0);
+                this.mActionAnimIv.setVisibility(View.VISIBLE);
                 this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
                 this.mActionAnimIv.setImageDrawable(this.animationDrawable);
                 this.animationDrawable.start();
@@ -96,7 +96,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
             }
             ((SportMainActivity) getActivity()).showBannerInContainerB(this.mBannerLayout);
             sportsAction = this.action;
-            this.mActionAnimIv.setVisibility(0);
+            this.mActionAnimIv.setVisibility(View.VISIBLE);
             this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
             this.mActionAnimIv.setImageDrawable(this.animationDrawable);
             this.animationDrawable.start();
