@@ -170,7 +170,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	@Override
 	public final void onWorkoutLoaded(TrainingSummary dataSummary) {
 		// A null summary leaves the screen as initData drew it.
-		if ((dataSummary == null ? 1 : 0) != 0) {
+		if (dataSummary == null) {
 			return;
 		}
 		startWithAnimation = dataSummary.todayFirst;
