@@ -64,7 +64,7 @@ public class ActionDetailsActivity extends BaseActivity {
 
     private void refreshAction() {
         if (CommonUtils.isNotEmpty(this.actions)) {
-            SportsAction sportsAction = (SportsAction) this.actions.get(this.position);
+            SportsAction sportsAction = this.actions.get(this.position);
             if (CommonUtils.isNotNull(sportsAction)) {
                 Logger.logLabelledText(this.className, sportsAction.toString());
                 showAnimation(sportsAction);
@@ -169,7 +169,7 @@ public class ActionDetailsActivity extends BaseActivity {
     public void onNetWorkEvent(State event) {
         if (event.state == State.STATE_DONE) {
             // Builds the animation again for the current action once a network event reports done.
-            showAnimation((SportsAction) this.actions.get(this.position));
+            showAnimation(this.actions.get(this.position));
         }
     }
 

@@ -86,7 +86,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
             // Assumes the host is a SportMainActivity; any other host fails the cast. The
             // animation starts on both paths, and the banner is added only when the host reports
             // it ready.
-            if ((SportMainActivity) getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
+            if (getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
                 sportsAction = this.action;
                 this.mActionAnimIv.setVisibility(View.VISIBLE);
                 this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);

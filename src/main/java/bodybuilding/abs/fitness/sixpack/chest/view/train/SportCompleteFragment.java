@@ -332,8 +332,8 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 
 	@OnClick(R.id.iv_toolbar_share)
 	public void onClickShare(View view) {
-		shareDialog = new BottomSheetDialog((SportMainActivity) getActivity());
-		View contentView = View.inflate((SportMainActivity) getActivity(), R.layout.app_dialog_share_bottom, null);
+		shareDialog = new BottomSheetDialog(getActivity());
+		View contentView = View.inflate(getActivity(), R.layout.app_dialog_share_bottom, null);
 		contentView.findViewById(R.id.iv_success_facebook).setOnClickListener(new FacebookShareClickListener(this));
 		contentView.findViewById(R.id.ic_success_inc).setOnClickListener(new InstagramShareClickListener(this));
 		contentView.findViewById(R.id.ic_success_twitter).setOnClickListener(new TwitterShareClickListener(this));
@@ -349,7 +349,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		int courseDay = DayRecordRepository.findByTypeAndDifficulty(
 				courseType, TrainState.getInstance().course.getDifficulty()).getCourseDay();
 		int completedDay = TrainState.getInstance().actionIndex;
-		Intent intent = new Intent((SportMainActivity) getActivity(), TrainRecordingActivity.class);
+		Intent intent = new Intent(getActivity(), TrainRecordingActivity.class);
 
 		// Course-completion extras are added only when the finished day equals the day stored for
 		// this course type and difficulty. The Point carries the type in x and the day in y.
