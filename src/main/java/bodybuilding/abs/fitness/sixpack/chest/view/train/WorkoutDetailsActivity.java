@@ -232,11 +232,11 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         animatorX.setRepeatMode(ValueAnimator.REVERSE);
         animatorX.setRepeatCount(ValueAnimator.INFINITE);
 
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mStartView, "scaleY", 1f, 1.3f);
-        alpha.setRepeatMode(ValueAnimator.REVERSE);
-        alpha.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(mStartView, "scaleY", 1f, 1.3f);
+        animatorY.setRepeatMode(ValueAnimator.REVERSE);
+        animatorY.setRepeatCount(ValueAnimator.INFINITE);
         set.setDuration(1200);
-        set.play(animatorX).with(alpha);
+        set.play(animatorX).with(animatorY);
         set.start();
         pulse = set;
     }
