@@ -192,9 +192,9 @@ public class SportMainActivity extends BaseActivity
       SportsAction action = TrainState.getInstance().currentAction;
       if (CommonUtils.isNotNull(action)) {
         String actionName = SportsActionRepository.getActionName(action.getActionId());
-        Intent natIntent = new Intent(this, SportMainActivity.class);
-        PendingIntent intent = PendingIntent.getActivity(this, 1, natIntent, 0);
-        NotificationHelper.showTypedNotification(this, intent, getString(R.string.notify_workout_stop_title),
+        Intent reopenIntent = new Intent(this, SportMainActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, reopenIntent, 0);
+        NotificationHelper.showTypedNotification(this, pendingIntent, getString(R.string.notify_workout_stop_title),
             getString(R.string.notify_workout_stop_text, actionName), 2, 1);
       }
     }
