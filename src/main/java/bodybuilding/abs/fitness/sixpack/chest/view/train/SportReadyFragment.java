@@ -206,9 +206,9 @@ public class SportReadyFragment extends ActionListFragment
                     || (currentCal.get(Calendar.HOUR_OF_DAY) == firstTime[0]
                     && currentCal.get(Calendar.MINUTE) < firstTime[1]));
             if (showSecondButton) {
-                String dis = ResourceUtils.getStringFormatted(R.string.workout_back_dialog_two_btn,
+                String aboveText = ResourceUtils.getStringFormatted(R.string.workout_back_dialog_two_btn,
                         AlarmRepository.formatTime(firstTime));
-                backDialog.setAboveText(dis);
+                backDialog.setAboveText(aboveText);
             } else {
                 backDialog.setAboveText(FitnessApplication.getInstance()
                         .getString(R.string.workout_back_dialog_one_btn));
