@@ -339,24 +339,19 @@ public class SportReadyFragment extends ActionListFragment
             // "1" at 30. Every other tick posts IntHolder(6).
             if (isTimed) {
                 if (count == currentAction.getTime()) {
-                    String string = Integer.toString(1);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(1));
                 } else if (count == currentAction.getTime() - 1) {
-                    String string = Integer.toString(2);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(2));
                 } else if (count == currentAction.getTime() - 2) {
-                    String string = Integer.toString(3);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(3));
                 } else if (count == currentAction.getTime() - 4) {
-                    String string = TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s));
                 } else {
                     EventBusHelper.post(new IntHolder(6));
                 }
             } else {
                 // A rep-based action speaks every count.
-                String string = Integer.toString(count);
-                FitnessApplication.getInstance().speak(string);
+                FitnessApplication.getInstance().speak(Integer.toString(count));
             }
 
             ViewUtils.setActionCountQuoted(mWorkoutProgressTv, count, currentAction.getTime(), isTimed);
