@@ -277,7 +277,6 @@ public class SportReadyFragment extends ActionListFragment
         // 点击pause
         EventTracker.trackSimpleEvent("click_pause");
         pauseWorkout(true);
-        getActivity();
     }
 
     @Override
@@ -608,7 +607,6 @@ public class SportReadyFragment extends ActionListFragment
         FitnessApplication.setWorkoutActive(true);
         Logger.logWarning("workoutmain", FitnessApplication.isWorkoutActive() + "");
 
-        getActivity();
         CourseRecord courseRecord = TrainState.getInstance().courseRecord;
         // The record's time is TrainState.calories * 1000, and the calories are scaled by progress
         // / round. For progress 3, round 4 and calories 40, the result is 30.0.
