@@ -82,22 +82,19 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
             // These run after updatePageButtons, so both buttons end up hidden whatever it set.
             this.mLastView.setVisibility(View.GONE);
             this.mNextView.setVisibility(View.GONE);
-            SportsAction sportsAction;
             // Assumes the host is a SportMainActivity; any other host fails the cast. The
             // animation starts on both paths, and the banner is added only when the host reports
             // it ready.
             if (getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
-                sportsAction = this.action;
                 this.mActionAnimIv.setVisibility(View.VISIBLE);
-                this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
+                this.animationDrawable = FrameAnimationLoader.loadAnimation(this.action);
                 this.mActionAnimIv.setImageDrawable(this.animationDrawable);
                 this.animationDrawable.start();
                 return;
             }
             ((SportMainActivity) getActivity()).showBannerInContainerB(this.mBannerLayout);
-            sportsAction = this.action;
             this.mActionAnimIv.setVisibility(View.VISIBLE);
-            this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
+            this.animationDrawable = FrameAnimationLoader.loadAnimation(this.action);
             this.mActionAnimIv.setImageDrawable(this.animationDrawable);
             this.animationDrawable.start();
         }

@@ -3,7 +3,6 @@ package bodybuilding.abs.fitness.sixpack.chest.view.train;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,10 +106,9 @@ public class SportRestFragment extends ActionListFragment implements
 			ViewUtils.updateMusicToggle(mMusicSwitchIv);
 
 			SportMainActivity activity = (SportMainActivity) getActivity();
-            ViewGroup nativeLayout = this.mNativeLayout;
             if (activity.restNativeAd.isLoaded()) {
-                nativeLayout.setVisibility(View.VISIBLE);
-                activity.restNativeAd.show(nativeLayout);
+                mNativeLayout.setVisibility(View.VISIBLE);
+                activity.restNativeAd.show(mNativeLayout);
                 // onDestroy hides the ad only when this flag is set.
                 activity.restNativeShown = true;
             }
