@@ -72,7 +72,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     private LinearLayoutManager layoutManager;
     private SportsCourse course;
     private ArrayList<SportsAction> actions;
-    private BannerAdsManager bannerView;
+    private BannerAdsManager bannerAd;
     private String startType;
 
     private boolean isFirst;
@@ -194,14 +194,14 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             }
             mActionRecycler.setAdapter(actionAdapter);
 
-            // The banner is created only when ads are enabled, so bannerView may stay null.
+            // The banner is created only when ads are enabled, so bannerAd may stay null.
             if (NetworkChecker.isAdEnabled(FitnessApplication.getInstance().adConfig)) {
-                bannerView = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
-                bannerView.load(new BannerAdsManager.Listener() {
+                bannerAd = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
+                bannerAd.load(new BannerAdsManager.Listener() {
                     @Override
                     public void onLoaded() {
                         mBannerLayout.setVisibility(View.VISIBLE);
-                        bannerView.show(mBannerLayout);
+                        bannerAd.show(mBannerLayout);
                         // Keep the list and the start button above the banner
                         mBannerLayout.post(new Runnable() {
                             @Override
@@ -251,9 +251,9 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         super.onDestroy();
         pulse.cancel();
         // Null when ads were disabled or the banner was never built.
-        if (bannerView != null) {
-            bannerView.destroy();
-            bannerView = null;
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
         }
     }
 
