@@ -2,6 +2,7 @@ package bodybuilding.abs.fitness.sixpack.chest.view.train;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,8 +56,7 @@ public class ActionDetailsActivity extends BaseActivity {
     private int position = 0;
 
     private void showAnimation(SportsAction sportsAction) {
-        // 0 is View.VISIBLE.
-        this.mActionAnimIv.setVisibility(0);
+        this.mActionAnimIv.setVisibility(View.VISIBLE);
         this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
         this.mActionAnimIv.setImageDrawable(this.animationDrawable);
         this.animationDrawable.start();
@@ -64,7 +64,7 @@ public class ActionDetailsActivity extends BaseActivity {
 
     private void refreshAction() {
         if (CommonUtils.isNotEmpty(this.actions)) {
-            SportsAction sportsAction = (SportsAction) this.actions.get(this.position);
+            SportsAction sportsAction = this.actions.get(this.position);
             if (CommonUtils.isNotNull(sportsAction)) {
                 Logger.logLabelledText(this.className, sportsAction.toString());
                 showAnimation(sportsAction);
@@ -106,14 +106,14 @@ public class ActionDetailsActivity extends BaseActivity {
         this.bannerController.load(new BannerAdsManager.Listener() {
             @Override
             public final void onLoaded() {
-                ActionDetailsActivity.this.mBannerLayout.setVisibility(0);
+                ActionDetailsActivity.this.mBannerLayout.setVisibility(View.VISIBLE);
                 ActionDetailsActivity.this.bannerController.show(ActionDetailsActivity.this.mBannerLayout);
             }
 
             @Override
             public final void onFailed() {
-                // 8 is View.GONE, so a failed banner takes up no space.
-                ActionDetailsActivity.this.mBannerLayout.setVisibility(8);
+                // Gone, so a failed banner takes up no space.
+                ActionDetailsActivity.this.mBannerLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -127,7 +127,7 @@ public class ActionDetailsActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({2131755221})
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
         onBackPressed();
     }
@@ -153,7 +153,7 @@ public class ActionDetailsActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({2131755219})
+    @OnClick(R.id.btn_action_switch_last)
     public void onLastAction() {
         // A click must pass both this fast-click check and the debounced listener from the
         // binding. Direction 0 steps back and 1 steps forward through shiftIndex. displayPosition
@@ -169,11 +169,11 @@ public class ActionDetailsActivity extends BaseActivity {
     public void onNetWorkEvent(State event) {
         if (event.state == State.STATE_DONE) {
             // Builds the animation again for the current action once a network event reports done.
-            showAnimation((SportsAction) this.actions.get(this.position));
+            showAnimation(this.actions.get(this.position));
         }
     }
 
-    @OnClick({2131755220})
+    @OnClick(R.id.btn_action_switch_next)
     public void onNextAction() {
         if (!isFastClick() && !CommonUtils.isNullOrEmpty(this.actions)) {
             this.position = ViewUtils.shiftIndex(1, this.position, this.actions.size());
@@ -189,14 +189,12 @@ public class ActionDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // 128 = FLAG_KEEP_SCREEN_ON
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // 128 = FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -80,24 +80,21 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
             ViewUtils.setActionCount(this.mActionCountTv, this.currentPosition, this.totalCount);
             ViewUtils.updatePageButtons(this.mLastView, this.mNextView, this.currentPosition, this.totalCount);
             // These run after updatePageButtons, so both buttons end up hidden whatever it set.
-            this.mLastView.setVisibility(8);
-            this.mNextView.setVisibility(8);
-            SportsAction sportsAction;
+            this.mLastView.setVisibility(View.GONE);
+            this.mNextView.setVisibility(View.GONE);
             // Assumes the host is a SportMainActivity; any other host fails the cast. The
             // animation starts on both paths, and the banner is added only when the host reports
             // it ready.
-            if ((SportMainActivity) getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
-                sportsAction = this.action;
-                this.mActionAnimIv.setVisibility(0);
-                this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
+            if (getActivity() == null || !((SportMainActivity) getActivity()).isBannerReady()) {
+                this.mActionAnimIv.setVisibility(View.VISIBLE);
+                this.animationDrawable = FrameAnimationLoader.loadAnimation(this.action);
                 this.mActionAnimIv.setImageDrawable(this.animationDrawable);
                 this.animationDrawable.start();
                 return;
             }
             ((SportMainActivity) getActivity()).showBannerInContainerB(this.mBannerLayout);
-            sportsAction = this.action;
-            this.mActionAnimIv.setVisibility(0);
-            this.animationDrawable = FrameAnimationLoader.loadAnimation(sportsAction);
+            this.mActionAnimIv.setVisibility(View.VISIBLE);
+            this.animationDrawable = FrameAnimationLoader.loadAnimation(this.action);
             this.mActionAnimIv.setImageDrawable(this.animationDrawable);
             this.animationDrawable.start();
         }
@@ -118,7 +115,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
      * Leaves closing to the host activity's back handling. This is valid only while attached,
      * because getActivity() is dereferenced directly.
      */
-    @OnClick({2131755221})
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
         ((SportMainActivity) getActivity()).onBackPressed();
     }

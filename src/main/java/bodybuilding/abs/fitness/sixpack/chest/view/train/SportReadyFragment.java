@@ -206,9 +206,9 @@ public class SportReadyFragment extends ActionListFragment
                     || (currentCal.get(Calendar.HOUR_OF_DAY) == firstTime[0]
                     && currentCal.get(Calendar.MINUTE) < firstTime[1]));
             if (showSecondButton) {
-                String dis = ResourceUtils.getStringFormatted(R.string.workout_back_dialog_two_btn,
+                String aboveText = ResourceUtils.getStringFormatted(R.string.workout_back_dialog_two_btn,
                         AlarmRepository.formatTime(firstTime));
-                backDialog.setAboveText(dis);
+                backDialog.setAboveText(aboveText);
             } else {
                 backDialog.setAboveText(FitnessApplication.getInstance()
                         .getString(R.string.workout_back_dialog_one_btn));
@@ -277,7 +277,6 @@ public class SportReadyFragment extends ActionListFragment
         // 点击pause
         EventTracker.trackSimpleEvent("click_pause");
         pauseWorkout(true);
-        getActivity();
     }
 
     @Override
@@ -339,24 +338,19 @@ public class SportReadyFragment extends ActionListFragment
             // "1" at 30. Every other tick posts IntHolder(6).
             if (isTimed) {
                 if (count == currentAction.getTime()) {
-                    String string = Integer.toString(1);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(1));
                 } else if (count == currentAction.getTime() - 1) {
-                    String string = Integer.toString(2);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(2));
                 } else if (count == currentAction.getTime() - 2) {
-                    String string = Integer.toString(3);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(Integer.toString(3));
                 } else if (count == currentAction.getTime() - 4) {
-                    String string = TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s);
-                    FitnessApplication.getInstance().speak(string);
+                    FitnessApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s));
                 } else {
                     EventBusHelper.post(new IntHolder(6));
                 }
             } else {
                 // A rep-based action speaks every count.
-                String string = Integer.toString(count);
-                FitnessApplication.getInstance().speak(string);
+                FitnessApplication.getInstance().speak(Integer.toString(count));
             }
 
             ViewUtils.setActionCountQuoted(mWorkoutProgressTv, count, currentAction.getTime(), isTimed);
@@ -613,7 +607,6 @@ public class SportReadyFragment extends ActionListFragment
         FitnessApplication.setWorkoutActive(true);
         Logger.logWarning("workoutmain", FitnessApplication.isWorkoutActive() + "");
 
-        getActivity();
         CourseRecord courseRecord = TrainState.getInstance().courseRecord;
         // The record's time is TrainState.calories * 1000, and the calories are scaled by progress
         // / round. For progress 3, round 4 and calories 40, the result is 30.0.
