@@ -89,6 +89,6 @@ public abstract class BasePresenter<V extends Contract.MvpView, M extends Contra
      * @return Context
      */
     public final Context getContext() {
-        return getView() != null ? getView().getContext2() : null;
+        return getView() != null ? getView().getViewContext() : null;
     }
 }

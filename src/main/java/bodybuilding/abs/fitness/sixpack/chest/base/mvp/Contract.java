@@ -16,7 +16,7 @@ public interface Contract {
     }
 
     interface MvpView {
-        Context getContext2();
+        Context getViewContext();
     }
 
 

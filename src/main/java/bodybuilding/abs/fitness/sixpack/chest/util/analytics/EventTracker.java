@@ -21,7 +21,7 @@ public abstract class EventTracker {
         eventParams.put("COURSE_ID", courseId);
         eventParams.put("USER_CLICK_WORKOUT_DETAILS_START", tag);
         eventParams.put("USER_CLICK_FIRST", firstClick);
-        trackEvent2("click_coursedetail_start", eventParams);
+        trackEvent("click_coursedetail_start", eventParams);
     }
 
     public static void logAdsEvent(final String id, final String type, final String loadType) {
@@ -29,7 +29,7 @@ public abstract class EventTracker {
         eventParams.put("ADS_ID", id);
         eventParams.put("ADS_TYPE", type);
         eventParams.put("ADS_LOAD_TYPE", loadType);
-        trackEvent2("ADS_MANAGER", eventParams);
+        trackEvent("ADS_MANAGER", eventParams);
     }
 
     public  static void trackSimpleEvent(String eventName) {
@@ -41,7 +41,7 @@ public abstract class EventTracker {
      * Both trackers get the same map object and each adds USER_DEVICE_ID to it. The map must
      * therefore be mutable, and the caller sees the change.
      */
-    public static void trackEvent2(String eventName, Map<String, Object> params) {
+    public static void trackEvent(String eventName, Map<String, Object> params) {
         AppsFlyerTracker.getInstance().trackWithParams(eventName, params);
         InternalTracker.getInstance().trackWithParams(eventName, params);
     }
@@ -49,6 +49,6 @@ public abstract class EventTracker {
     public static void logPushNotification(String value) {
         Map<String, Object> eventParams = new HashMap<>();
         eventParams.put("USER_GET_NOTIFY", value);
-        trackEvent2("event_push", eventParams);
+        trackEvent("event_push", eventParams);
     }
 }

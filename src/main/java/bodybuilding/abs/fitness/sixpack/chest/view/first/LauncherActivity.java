@@ -113,7 +113,7 @@ public class LauncherActivity extends BaseMvpActivity implements WorkoutContract
         finish();
     }
 
-    @Override public final Context getContext2() {
+    @Override public final Context getViewContext() {
         return this;
     }
 

@@ -319,7 +319,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

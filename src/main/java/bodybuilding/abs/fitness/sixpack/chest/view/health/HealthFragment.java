@@ -549,7 +549,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
 
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

@@ -367,7 +367,7 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

@@ -319,7 +319,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             params.put("COURSE_ID", courseIndex);
             params.put("USER_CLICK_FIRST", isFirstUser2HomePage);
 
-            EventTracker.trackEvent2("page_home", params);
+            EventTracker.trackEvent("page_home", params);
         }
 
         refreshProgress();
@@ -367,7 +367,7 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
             if (!TextUtils.isEmpty(from)) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("USER_CLICK_NOTIFY", from);
-                EventTracker.trackEvent2("click_push", map);
+                EventTracker.trackEvent("click_push", map);
             }
             boolean closeRemind = intent.getBooleanExtra("CLOSE_REST_TIMING_REMIND", false);
             if (closeRemind) {

@@ -125,7 +125,7 @@ public class ReminderActivity extends BaseMvpActivity implements ReminderSwitchC
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

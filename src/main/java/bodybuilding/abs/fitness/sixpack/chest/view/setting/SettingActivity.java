@@ -108,7 +108,7 @@ public class SettingActivity extends BaseMvpActivity implements ReminderListCont
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

@@ -53,7 +53,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
     private int totalCount = 0;
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return getActivity();
     }
 

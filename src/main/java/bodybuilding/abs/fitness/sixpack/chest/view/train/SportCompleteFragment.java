@@ -189,7 +189,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		map.put("COURSE_NAME", SportsCourseRepository.getCourseName(courseType));
 		map.put("COURSE_ID", courseId);
 		map.put("USER_CLICK_FIRST", isFirstStart);
-		EventTracker.trackEvent2("page_complete", map);
+		EventTracker.trackEvent("page_complete", map);
 
 		// Set before refreshSummary, which copies kcalText into both the summary and the share
 		// card.
@@ -223,7 +223,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	}
 
 	@Override
-	public final Context getContext2() {
+	public final Context getViewContext() {
 		return getActivity();
 	}
 
@@ -381,7 +381,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		if (!TextUtils.isEmpty(selectedDifficulty)) {
 			Map<String, Object> map = new HashMap<>();
 			map.put("USER_CLICK_DIFFICULTY", selectedDifficulty);
-			EventTracker.trackEvent2("select_difficulty", map);
+			EventTracker.trackEvent("select_difficulty", map);
 		}
 	}
 

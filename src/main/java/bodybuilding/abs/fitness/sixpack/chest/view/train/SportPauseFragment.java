@@ -39,7 +39,7 @@ public class SportPauseFragment extends ActionListFragment implements PauseView,
     return new SummaryPresenter();
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return getActivity();
   }
 

@@ -98,7 +98,7 @@ public class SportReadyFragment extends ActionListFragment
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

@@ -213,7 +213,7 @@ public class SportRestFragment extends ActionListFragment implements
 	}
 
 	@Override
-	public Context getContext2() {
+	public Context getViewContext() {
 		// Returns the hosting activity, which is null once the fragment is detached.
 		return getActivity();
 	}

@@ -212,7 +212,7 @@ public class TrainRecordingActivity extends BaseMvpActivity
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

@@ -154,7 +154,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             data.put("COURSE_NAME", SportsCourseRepository.getCourseName(courseType));
             data.put("COURSE_ID", courseId);
             data.put("USER_CLICK_FIRST", isFirstStartWorkoutDetails);
-            EventTracker.trackEvent2("page_coursedetail", data);
+            EventTracker.trackEvent("page_coursedetail", data);
         } else {
             // With no cached course nothing on this screen can render, so it closes.
             finish();
@@ -242,7 +242,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 
