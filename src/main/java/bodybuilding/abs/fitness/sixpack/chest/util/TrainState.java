@@ -18,17 +18,17 @@ import java.util.ArrayList;
 public class TrainState {
     private static TrainState instance;
     public int state;
-    public int progress = 0;
-    public int round = 0;
-    public int sets = 1;
-    public int restSeconds = 0;
-    public int pauseCount = 0;
-    public int actionIndex;
-    public int count = 0;
-    public int calories = 0;
-    public int duration = 0;
-    public int reps = 0;
-    public int score = 0;
+    public int courseCalories = 0;
+    public int courseTime = 0;
+    public int actionNumber = 1;
+    public int actionSeconds = 0;
+    public int actionCount = 0;
+    public int courseDay;
+    public int restTime = 0;
+    public int elapsedSeconds = 0;
+    public int burnedCalories = 0;
+    public int finishedActions = 0;
+    public int continuousDays = 0;
 
     /**
      * Cleared in reset rather than replaced, so a reference held elsewhere stays the live list.
@@ -91,21 +91,21 @@ public class TrainState {
     }
 
     /**
-     * Values match the field initializers; sets returns to 1, not 0.
+     * Values match the field initializers; actionNumber returns to 1, not 0.
      */
     public final void reset() {
-        progress = 0;
-        round = 0;
+        courseCalories = 0;
+        courseTime = 0;
         state = 0;
-        sets = 1;
-        pauseCount = 0;
-        count = 0;
-        calories = 0;
-        duration = 0;
-        reps = 0;
-        score = 0;
-        actionIndex = 0;
-        restSeconds = 0;
+        actionNumber = 1;
+        actionCount = 0;
+        restTime = 0;
+        elapsedSeconds = 0;
+        burnedCalories = 0;
+        finishedActions = 0;
+        continuousDays = 0;
+        courseDay = 0;
+        actionSeconds = 0;
         nextAction = null;
         currentAction = null;
         courseRecord = null;

@@ -74,7 +74,7 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
             newDayRecord.setCourseType(course.getCourseType());
             newDayRecord.setCourseDif(course.getDifficulty());
             DayRecordRepository.getDayRecordDao().insert(newDayRecord);
-            TrainState.getInstance().actionIndex = 1;
+            TrainState.getInstance().courseDay = 1;
         } else {
             int courseId = course.getCourseId();
             // For types 2 and 3, courseId is the stored day itself, so the day always advances by
@@ -87,19 +87,20 @@ public final class WorkoutCompletePresenter extends BasePresenter implements Cou
                 dayRecord.setCourseDay(courseDay + 1);
                 DayRecordRepository.getDayRecordDao().update(dayRecord);
             }
-            TrainState.getInstance().actionIndex = courseId + 1;
+            TrainState.getInstance().courseDay = courseId + 1;
         }
         CourseRecord courseRecord = TrainState.getInstance().courseRecord;
-        courseRecord.setTime(((long) TrainState.getInstance().calories) * 1000);
-        // Calories scale with completed progress: progress 5, round 10 and calories 80 give 40.
-        // round 0 yields NaN or Infinity, and the fallback then uses ceil(progress).
-        double burnedCalories = (TrainState.getInstance().progress / ((double) TrainState.getInstance().round)) * TrainState.getInstance().calories;
+        courseRecord.setTime(((long) TrainState.getInstance().elapsedSeconds) * 1000);
+        // Calories scale with the elapsed time: courseCalories 5, courseTime 10 and
+        // elapsedSeconds 80 give 40. courseTime 0 yields NaN or Infinity, and the fallback then
+        // uses ceil(courseCalories).
+        double burnedCalories = (TrainState.getInstance().courseCalories / ((double) TrainState.getInstance().courseTime)) * TrainState.getInstance().elapsedSeconds;
         Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == ".concat(String.valueOf(burnedCalories)));
         if (Double.isNaN(burnedCalories) || Double.isInfinite(burnedCalories)) {
-            TrainState.getInstance().duration = (int) Math.ceil(TrainState.getInstance().progress);
-            courseRecord.setCalories((int) Math.ceil(TrainState.getInstance().progress));
+            TrainState.getInstance().burnedCalories = (int) Math.ceil(TrainState.getInstance().courseCalories);
+            courseRecord.setCalories((int) Math.ceil(TrainState.getInstance().courseCalories));
         } else {
-            TrainState.getInstance().duration = (int) Math.ceil(burnedCalories);
+            TrainState.getInstance().burnedCalories = (int) Math.ceil(burnedCalories);
             courseRecord.setCalories((int) Math.ceil(burnedCalories));
         }
         courseRecord.setCourseType(courseRecord.getCourseType());

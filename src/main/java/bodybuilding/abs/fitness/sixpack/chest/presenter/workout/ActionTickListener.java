@@ -12,8 +12,8 @@ final class ActionTickListener implements Consumer<Integer> {
 
   @Override
   public final void accept(Integer integer) {
-    // Each tick adds one to restSeconds, which startActionTimer subtracts when it restarts.
-    TrainState.getInstance().restSeconds = TrainState.getInstance().restSeconds + 1;
+    // Each tick adds one to actionSeconds, which startActionTimer subtracts when it restarts.
+    TrainState.getInstance().actionSeconds = TrainState.getInstance().actionSeconds + 1;
     presenter.getView().onCountdownTick();
   }
 }

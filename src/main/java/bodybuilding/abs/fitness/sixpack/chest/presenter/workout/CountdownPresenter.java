@@ -42,7 +42,7 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map(Long::intValue)
-        .take(action.getTime() + 2 - TrainState.getInstance().restSeconds)
+        .take(action.getTime() + 2 - TrainState.getInstance().actionSeconds)
         .subscribe(new ActionTickListener(this));
   }
 
@@ -82,10 +82,10 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
             return;
           case 10:
         }
-        // sets == 1 is tested first, so a single set always gets the first wording. Otherwise
-        // position equal to sets gives the last wording and any other position the next. A blank
-        // unit selects the times string, any other unit the seconds string.
-        getView().speakText(TrainState.getInstance().sets ==1 ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_first,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):( TrainState.getInstance().sets ==position ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_last,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_next,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))})));
+        // actionNumber == 1 is tested first, so a single action always gets the first wording.
+        // Otherwise position equal to actionNumber gives the last wording and any other position
+        // the next. A blank unit selects the times string, any other unit the seconds string.
+        getView().speakText(TrainState.getInstance().actionNumber ==1 ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_first,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):( TrainState.getInstance().actionNumber ==position ? ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_last,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))}):ResourceUtils.getStringFormatted(R.string.tts_workout_action_desc_next,new Object[]{sportsAction.getName(),sportsAction.getTime()+(CommonUtils.isNullOrBlank(sportsAction.getUnit()) ? FitnessApplication.getInstance().getString(R.string.tts_unit_times):FitnessApplication.getInstance().getString(R.string.tts_unit_seconds))})));
       }
     });
   }
@@ -135,19 +135,19 @@ public final class CountdownPresenter extends TrainingBasePresenter<ActionListCo
         })
         .subscribe(new Consumer<Object>() {
           @Override public final void accept(Object o) throws Exception {
-            // The elapsed counter lives in TrainState.calories. It gains 1 per tick and is shown
-            // formatted as a duration.
-            TrainState.getInstance().calories =
-                TrainState.getInstance().calories + 1;
-            getView().showTotalTime(DateUtils.formatDuration(TrainState.getInstance().calories));
+            // The elapsed counter lives in TrainState.elapsedSeconds. It gains 1 per tick and is
+            // shown formatted as a duration.
+            TrainState.getInstance().elapsedSeconds =
+                TrainState.getInstance().elapsedSeconds + 1;
+            getView().showTotalTime(DateUtils.formatDuration(TrainState.getInstance().elapsedSeconds));
           }
         });
   }
 
   @Override public final void resetActionTimer() {
     dispose(actionSubscription);
-    // Clearing restSeconds makes the next startActionTimer use the full time + 2.
-    TrainState.getInstance().restSeconds = 0;
+    // Clearing actionSeconds makes the next startActionTimer use the full time + 2.
+    TrainState.getInstance().actionSeconds = 0;
   }
 
   @Override public final ActionListContract.Model createModel() {

@@ -326,8 +326,8 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
                 ((CourseContract.Presenter) presenter).saveCourse(course);
                 CourseActionCache.getInstance().setActions(actions);
                 TrainState.getInstance().course = course;
-                TrainState.getInstance().progress = course.getCalories();
-                TrainState.getInstance().round = (int) course.getCourseTime();
+                TrainState.getInstance().courseCalories = course.getCalories();
+                TrainState.getInstance().courseTime = (int) course.getCourseTime();
                 ActivityStarter.launch(this, SportMainActivity.class, null);
                 CourseActionCache.getInstance().course = null;
                 break;
@@ -338,8 +338,8 @@ public class MainActivity extends BaseMvpActivity implements View.OnClickListene
                 ((CourseContract.Presenter) presenter).saveCourse(course);
                 CourseActionCache.getInstance().setActions(actions);
                 TrainState.getInstance().course = course;
-                TrainState.getInstance().progress = course.getCalories();
-                TrainState.getInstance().round = (int) course.getCourseTime();
+                TrainState.getInstance().courseCalories = course.getCalories();
+                TrainState.getInstance().courseTime = (int) course.getCourseTime();
                 ActivityStarter.launch(this, SportMainActivity.class, null);
                 CourseActionCache.getInstance().course = null;
                 break;

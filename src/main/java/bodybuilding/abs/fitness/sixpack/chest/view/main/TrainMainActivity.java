@@ -191,8 +191,8 @@ public class TrainMainActivity extends BaseMvpActivity implements AppBarLayout
             // The action cache and TrainState must be filled before launching the workout screen.
             CourseActionCache.getInstance().setActions(list);
             TrainState.getInstance().course = sportsCourse;
-            TrainState.getInstance().progress = sportsCourse.getCalories();
-            TrainState.getInstance().round = (int) sportsCourse.getCourseTime();
+            TrainState.getInstance().courseCalories = sportsCourse.getCalories();
+            TrainState.getInstance().courseTime = (int) sportsCourse.getCourseTime();
             ActivityStarter.launch(this, SportMainActivity.class, null);
             CourseActionCache.getInstance().course = null;
         }

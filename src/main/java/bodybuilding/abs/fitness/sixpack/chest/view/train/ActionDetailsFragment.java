@@ -65,8 +65,8 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
     @Override
     protected final void bindPresenter() {
         super.bindPresenter();
-        this.currentPosition = TrainState.getInstance().sets;
-        this.totalCount = TrainState.getInstance().pauseCount;
+        this.currentPosition = TrainState.getInstance().actionNumber;
+        this.totalCount = TrainState.getInstance().actionCount;
         this.action = TrainState.getInstance().currentAction;
     }
 

@@ -122,21 +122,21 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 	 */
 	private void refreshSummary() {
 
-		mCompleteTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
-		mCompleteGroupTv.setText(String.valueOf(TrainState.getInstance().reps));
+		mCompleteTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().elapsedSeconds));
+		mCompleteGroupTv.setText(String.valueOf(TrainState.getInstance().finishedActions));
 		mCompleteKcalTv.setText(kcalText);
 
 		int courseType = TrainState.getInstance().course.getCourseType();
 		mCompleteTypeTet.setText(SportsCourseRepository.getCourseName(courseType));
 
-		int day = TrainState.getInstance().actionIndex;
+		int day = TrainState.getInstance().courseDay;
 		String dayStr = FitnessApplication.getInstance()
 				.getString(R.string.complete_completion_progress_day, day);
 		mCompleteDayTet.setText(dayStr);
 
 		mShareCard.mShareTitleTv.setText(ResourceUtils.getStringFormatted(R.string.share_card_title,
-				String.valueOf(TrainState.getInstance().actionIndex)));
-		mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
+				String.valueOf(TrainState.getInstance().courseDay)));
+		mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().elapsedSeconds));
 		mShareCard.mShareKcalTv.setText(ResourceUtils.getStringFormatted(R.string.share_unit_kcal, kcalText));
 	}
 
@@ -193,10 +193,10 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 
 		// Set before refreshSummary, which copies kcalText into both the summary and the share
 		// card.
-		kcalText = String.valueOf(TrainState.getInstance().duration);
+		kcalText = String.valueOf(TrainState.getInstance().burnedCalories);
 		refreshSummary();
 
-		TrainState.getInstance().score = Integer.parseInt(dataSummary.continuousDays);
+		TrainState.getInstance().continuousDays = Integer.parseInt(dataSummary.continuousDays);
 
 		subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
 					@Override
@@ -348,7 +348,7 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 		int courseType = TrainState.getInstance().course.getCourseType();
 		int courseDay = DayRecordRepository.findByTypeAndDifficulty(
 				courseType, TrainState.getInstance().course.getDifficulty()).getCourseDay();
-		int completedDay = TrainState.getInstance().actionIndex;
+		int completedDay = TrainState.getInstance().courseDay;
 		Intent intent = new Intent(getActivity(), TrainRecordingActivity.class);
 
 		// Course-completion extras are added only when the finished day equals the day stored for

@@ -51,10 +51,10 @@ public class SportPauseFragment extends ActionListFragment implements PauseView,
     SportsAction action = TrainState.getInstance().currentAction;
     // With no current action, no text is filled in and no ad is shown.
     if (CommonUtils.isNotNull(action)) {
-      mPauseTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().calories));
+      mPauseTimeTv.setText(DateUtils.formatDuration(TrainState.getInstance().elapsedSeconds));
       ViewUtils.setFormattedText(mTitleTv, action.getActionId());
-      ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
-          TrainState.getInstance().restSeconds, action.getTime());
+      ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().actionNumber,
+          TrainState.getInstance().actionSeconds, action.getTime());
       ((SportMainActivity) getActivity()).showPauseNative(mNativeLayout);
     }
   }

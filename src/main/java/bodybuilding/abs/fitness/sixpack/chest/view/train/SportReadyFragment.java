@@ -111,11 +111,12 @@ public class SportReadyFragment extends ActionListFragment
     protected void bindPresenter() {
         super.bindPresenter();
 
-        // pauseCount becomes the number of actions. moveToNextAction never advances sets past it.
+        // actionCount becomes the number of actions. moveToNextAction never advances actionNumber
+        // past it.
         if (CommonUtils.isNotEmpty(actions)) {
             ((ActionListContract.WorkoutPresenterContract) presenter).computeProgress(actions);
 
-            TrainState.getInstance().pauseCount = actions.size();
+            TrainState.getInstance().actionCount = actions.size();
         }
     }
 
@@ -251,9 +252,10 @@ public class SportReadyFragment extends ActionListFragment
             ((ActionListContract.WorkoutPresenterContract) presenter).resetActionTimer();
 
             TrainState state = TrainState.getInstance();
-            // sets never goes below 0. The lookup in loadCurrentAction uses sets - 1.
-            if (state.sets > 0) {
-                state.sets--;
+            // actionNumber never goes below 0. The lookup in loadCurrentAction uses
+            // actionNumber - 1.
+            if (state.actionNumber > 0) {
+                state.actionNumber--;
             }
             loadCurrentAction(true);
         }
@@ -321,8 +323,8 @@ public class SportReadyFragment extends ActionListFragment
      */
     @Override
     public void onCountdownTick() {
-        int count = TrainState.getInstance().restSeconds;
-        // restSeconds counts up. Up to getTime() the action is in progress; beyond that it is
+        int count = TrainState.getInstance().actionSeconds;
+        // actionSeconds counts up. Up to getTime() the action is in progress; beyond that it is
         // finishing.
         if (count <= currentAction.getTime()) {
             // The bar is animated in steps of 1000 per second counted. A timed action's duration
@@ -357,11 +359,11 @@ public class SportReadyFragment extends ActionListFragment
         } else if (count == currentAction.getTime() + 1 && isTimed) {
             EventBusHelper.post(new IntHolder(4));
         } else if (count > currentAction.getTime() + 1) {
-            TrainState.getInstance().reps++;
-            // sets is 1-based, so equality with actions.size() means the last action just ended.
-            // Null or empty actions also count as complete.
+            TrainState.getInstance().finishedActions++;
+            // actionNumber is 1-based, so equality with actions.size() means the last action just
+            // ended. Null or empty actions also count as complete.
             boolean isComplete = CommonUtils.isNullOrEmpty(actions)
-                    || TrainState.getInstance().sets == actions.size();
+                    || TrainState.getInstance().actionNumber == actions.size();
             if (isComplete) {
                 EventBusHelper.post("CLOSE_WINDOW");
                 if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
@@ -378,11 +380,12 @@ public class SportReadyFragment extends ActionListFragment
                 if (hasNoRest) {
                     moveToNextAction();
                 } else {
-                    TrainState.getInstance().count = currentAction.getRest();
+                    TrainState.getInstance().restTime = currentAction.getRest();
 
                     if (CommonUtils.isNotEmpty(actions)) {
-                        // Because sets is 1-based, index sets is the action after the current one.
-                        SportsAction nextAction = (SportsAction) actions.get(TrainState.getInstance().sets);
+                        // Because actionNumber is 1-based, index actionNumber is the action after
+                        // the current one.
+                        SportsAction nextAction = (SportsAction) actions.get(TrainState.getInstance().actionNumber);
                         TrainState.getInstance().nextAction = nextAction;
                     }
 
@@ -394,8 +397,8 @@ public class SportReadyFragment extends ActionListFragment
         }
 
         // 更新进度条
-        ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
-                TrainState.getInstance().restSeconds, currentAction.getTime());
+        ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().actionNumber,
+                TrainState.getInstance().actionSeconds, currentAction.getTime());
     }
 
     @Override
@@ -483,16 +486,16 @@ public class SportReadyFragment extends ActionListFragment
     private void loadCurrentAction(boolean showCountdown) {
         //Load CurrentAction
         try {
-            // sets is 1-based. A value of 0, or one beyond actions.size(), throws here and lands
-            // in the catch, which closes the workout.
-            int position = TrainState.getInstance().sets - 1;
+            // actionNumber is 1-based. A value of 0, or one beyond actions.size(), throws here and
+            // lands in the catch, which closes the workout.
+            int position = TrainState.getInstance().actionNumber - 1;
             currentAction = (SportsAction) actions.get(position);
             Logger.logWarning(tag, currentAction.toString());
 
             if (showCountdown) {
                 // The countdown path restarts the count from 0. The other path starts the action
                 // timer right away through resetActionView().
-                TrainState.getInstance().restSeconds = 0;
+                TrainState.getInstance().actionSeconds = 0;
                 ((ActionListContract.WorkoutPresenterContract) presenter).announceAction(currentAction, actions.size());
             } else {
                 resetActionView();
@@ -514,10 +517,10 @@ public class SportReadyFragment extends ActionListFragment
 
             ViewUtils.setFormattedText(mActionTitleTv, currentAction.getActionId());
             ViewUtils.setActionCountQuoted(mWorkoutProgressTv, 1, currentAction.getTime(), isTimed);
-            ViewUtils.setActionCount(mActionCountTv, TrainState.getInstance().sets, actions.size());
-            ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().sets,
-                    TrainState.getInstance().restSeconds, currentAction.getTime());
-            ViewUtils.updatePageButtons(mLastView, mNextView, TrainState.getInstance().sets,
+            ViewUtils.setActionCount(mActionCountTv, TrainState.getInstance().actionNumber, actions.size());
+            ViewUtils.updateProgressLine(mProgressLine, TrainState.getInstance().actionNumber,
+                    TrainState.getInstance().actionSeconds, currentAction.getTime());
+            ViewUtils.updatePageButtons(mLastView, mNextView, TrainState.getInstance().actionNumber,
                     actions.size());
 
             ViewUtils.updateMusicToggle(mMusicSwitchIv);
@@ -580,14 +583,14 @@ public class SportReadyFragment extends ActionListFragment
         ((ActionListContract.WorkoutPresenterContract) presenter).resetActionTimer();
 
         TrainState state = TrainState.getInstance();
-        // Capped at pauseCount, so pressing next on the last action reloads that action.
-        if (state.sets < state.pauseCount) {
-            state.sets++;
+        // Capped at actionCount, so pressing next on the last action reloads that action.
+        if (state.actionNumber < state.actionCount) {
+            state.actionNumber++;
         }
         loadCurrentAction(true);
         // On reaching the last action, the end interstitial is loaded only when online, when the
         // ad exists, and when it is not already loaded.
-        if (TrainState.getInstance().sets == TrainState.getInstance().pauseCount) {
+        if (TrainState.getInstance().actionNumber == TrainState.getInstance().actionCount) {
             SportMainActivity activity = (SportMainActivity) getActivity();
             boolean isOnline = NetworkChecker.isNetworkAvailable(FitnessApplication.getInstance());
             if (!isOnline)  {
@@ -608,14 +611,15 @@ public class SportReadyFragment extends ActionListFragment
         Logger.logWarning("workoutmain", FitnessApplication.isWorkoutActive() + "");
 
         CourseRecord courseRecord = TrainState.getInstance().courseRecord;
-        // The record's time is TrainState.calories * 1000, and the calories are scaled by progress
-        // / round. For progress 3, round 4 and calories 40, the result is 30.0.
-        courseRecord.setTime(TrainState.getInstance().calories * 1000L);
-        double calories = ((double) TrainState.getInstance().progress / TrainState.getInstance().round)
-                * TrainState.getInstance().calories;
-        // duration rounds up while the record truncates. For 29.6, duration is 30 and the record
-        // stores 29.
-        TrainState.getInstance().duration = (int) Math.ceil(calories);
+        // The record's time is TrainState.elapsedSeconds * 1000, and the calories are scaled by
+        // courseCalories / courseTime. For courseCalories 3, courseTime 4 and elapsedSeconds 40,
+        // the result is 30.0.
+        courseRecord.setTime(TrainState.getInstance().elapsedSeconds * 1000L);
+        double calories = ((double) TrainState.getInstance().courseCalories / TrainState.getInstance().courseTime)
+                * TrainState.getInstance().elapsedSeconds;
+        // burnedCalories rounds up while the record truncates. For 29.6, burnedCalories is 30 and
+        // the record stores 29.
+        TrainState.getInstance().burnedCalories = (int) Math.ceil(calories);
         Logger.logWarning("WorkoutComplete -- calculateCalories", "Calories == " + calories);
         courseRecord.setCalories((int) calories);
         courseRecord.setIsFinish(false);

@@ -72,7 +72,7 @@ public class SportRestFragment extends ActionListFragment implements
 		super.bindPresenter();
 		// initData reads both values, so they must be taken from the shared TrainState before it
 		// runs.
-		mInitialRestTime = TrainState.getInstance().count;
+		mInitialRestTime = TrainState.getInstance().restTime;
 		mAction = TrainState.getInstance().nextAction;
 		mRestTime = mInitialRestTime;
 	}
@@ -91,10 +91,10 @@ public class SportRestFragment extends ActionListFragment implements
 		// Failures from here on are caught and ignored. The countdown started above keeps running
 		// either way.
 		try {
-			// sets is shown one-based, so sets 2 is displayed as 3.
+			// actionNumber is shown one-based, so actionNumber 2 is displayed as 3.
 			String nextActionText = ResourceUtils.getStringFormatted(R.string.workout_rest_next_action_name,
-					String.valueOf(TrainState.getInstance().sets + 1),
-					String.valueOf(TrainState.getInstance().pauseCount),
+					String.valueOf(TrainState.getInstance().actionNumber + 1),
+					String.valueOf(TrainState.getInstance().actionCount),
 					SportsActionRepository.getActionName(mAction
 							.getActionId()));
 			mNextActionTv.setText(nextActionText);

@@ -129,9 +129,10 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         course = CourseActionCache.getInstance().course;
         if (CommonUtils.isNotNull(course)) {
             Logger.logWarning(className, course.toString());
-            // TrainState is seeded from the course. The course time is truncated to int for round.
-            TrainState.getInstance().progress = course.getCalories();
-            TrainState.getInstance().round = (int) course.getCourseTime();
+            // TrainState is seeded from the course. The course time is truncated to int for
+            // courseTime.
+            TrainState.getInstance().courseCalories = course.getCalories();
+            TrainState.getInstance().courseTime = (int) course.getCourseTime();
             actions = ((ActionContract.WorkoutPresenter) presenter).loadActions(course);
             long id = course.getCourseId();
             // Only the size of the result is used.

@@ -109,7 +109,7 @@ public class TrainMainActivityTest {
         assertStartedDay(2);
         assertEquals(today.getExercise().size(), CourseActionCache.getInstance().actions.size());
         assertEquals(first.getActionId(), CourseActionCache.getInstance().actions.get(0).getActionId());
-        assertEquals(today.getCalories(), TrainState.getInstance().progress);
+        assertEquals(today.getCalories(), TrainState.getInstance().courseCalories);
         List<CourseRecord> records = CourseRecordRepository.getCourseRecordDao().loadAll();
         assertEquals(1, records.size());
         assertEquals(2, records.get(0).getCourseId());

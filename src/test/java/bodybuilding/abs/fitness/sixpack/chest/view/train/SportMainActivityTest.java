@@ -291,8 +291,8 @@ public class SportMainActivityTest {
     public void pauseStopsTheTimersAndResumeGoesOnFromWhereItStopped() {
         startEnduranceWorkout();
         advance(12_000);
-        int ticks = TrainState.getInstance().restSeconds;
-        int elapsed = TrainState.getInstance().calories;
+        int ticks = TrainState.getInstance().actionSeconds;
+        int elapsed = TrainState.getInstance().elapsedSeconds;
         assertTrue(ticks > 0);
 
         click(R.id.layout_pause);
@@ -300,20 +300,20 @@ public class SportMainActivityTest {
         assertEquals("Jumping Jacks", text(R.id.tv_workout_title));
         assertFalse(bgm.bgmPlayer.isPlaying());
         advance(3_000);
-        assertEquals(ticks, TrainState.getInstance().restSeconds);
-        assertEquals(elapsed, TrainState.getInstance().calories);
+        assertEquals(ticks, TrainState.getInstance().actionSeconds);
+        assertEquals(elapsed, TrainState.getInstance().elapsedSeconds);
 
         click(R.id.ic_pause_restore);
         assertTrue(top() instanceof SportReadyFragment);
         assertTrue(bgm.bgmPlayer.isPlaying());
         advance(1_000);
-        assertEquals(ticks + 1, TrainState.getInstance().restSeconds);
+        assertEquals(ticks + 1, TrainState.getInstance().actionSeconds);
 
         // leaving the app pauses too; coming back shows the pause screen, and back resumes
         controller.pause().stop();
-        ticks = TrainState.getInstance().restSeconds;
+        ticks = TrainState.getInstance().actionSeconds;
         advance(3_000);
-        assertEquals(ticks, TrainState.getInstance().restSeconds);
+        assertEquals(ticks, TrainState.getInstance().actionSeconds);
         assertFalse(bgm.bgmPlayer.isPlaying());
         controller.restart().start().resume();
         settle();
@@ -322,7 +322,7 @@ public class SportMainActivityTest {
         settle();
         assertTrue(top() instanceof SportReadyFragment);
         advance(1_000);
-        assertEquals(ticks + 1, TrainState.getInstance().restSeconds);
+        assertEquals(ticks + 1, TrainState.getInstance().actionSeconds);
     }
 
     @Test
@@ -338,7 +338,7 @@ public class SportMainActivityTest {
             }
         }
         assertNotNull(dialog);
-        int elapsed = TrainState.getInstance().calories;
+        int elapsed = TrainState.getInstance().elapsedSeconds;
         SportsCourse course = TrainState.getInstance().course;
 
         dialog.getDialog().findViewById(R.id.tv_above_btn).performClick();
@@ -367,7 +367,7 @@ public class SportMainActivityTest {
 
         click(R.id.view_skip);
         assertTrue(top() instanceof SportReadyFragment);
-        assertEquals(2, TrainState.getInstance().sets);
+        assertEquals(2, TrainState.getInstance().actionNumber);
         assertEquals("Mountain Climbers", text(R.id.txt_action_title));
         assertEquals(app.getString(R.string.tts_workout_action_desc_next, "Mountain Climbers",
                 "35" + app.getString(R.string.tts_unit_seconds)), shadowOf(tts).getLastSpokenText());
