@@ -30,18 +30,18 @@ public final class ActionPresenter extends BasePresenter<CoursePresenter.CourseD
         // Only recordStart guards against a null model, and getActions and loadCourseInfo would
         // throw NullPointerException instead.
         if (CommonUtils.isNotNull(model)) {
-            ((CoursePresenter.Model) model).saveRecord(course);
+            model.saveRecord(course);
         }
     }
 
     @Override
     public List<SportsAction> getActions(SportsCourse course) {
-        return ((CoursePresenter.Model) model).getActions(course);
+        return model.getActions(course);
     }
 
     @Override
     public DayModel loadCourseInfo(int dayId) {
-        return ((CoursePresenter.Model) model).getDayCourses(dayId);
+        return model.getDayCourses(dayId);
     }
 
     @Override

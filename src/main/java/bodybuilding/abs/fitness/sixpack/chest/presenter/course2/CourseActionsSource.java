@@ -3,7 +3,6 @@ package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 
 final class CourseActionsSource implements FlowableOnSubscribe<CourseResponse> {
@@ -16,7 +15,7 @@ final class CourseActionsSource implements FlowableOnSubscribe<CourseResponse> {
     @Override
     public void subscribe(FlowableEmitter<CourseResponse> emitter) {
         // presenter.model is read when this runs, not when the source is built.
-        emitter.onNext(((CourseContract.Model) presenter.model).loadUpdateConfig());
+        emitter.onNext(presenter.model.loadUpdateConfig());
         emitter.onComplete();
     }
 

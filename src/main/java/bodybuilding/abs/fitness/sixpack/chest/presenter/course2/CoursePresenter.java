@@ -27,12 +27,12 @@ public final class CoursePresenter extends BasePresenter<CourseContract.CourseVi
 
     @Override
     public SportsCourse getCourse(int courseId) {
-        return ((CourseContract.Model) model).getCourse(courseId);
+        return model.getCourse(courseId);
     }
 
     @Override
     public void loadCourses() {
-        ((CourseContract.Model) model).attachListener((CourseContract.CourseView) getView());
+        model.attachListener(getView());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CoursePresenter extends BasePresenter<CourseContract.CourseVi
 
     @Override
     public List<SportsAction> getActions(SportsCourse course) {
-        return ((CourseContract.Model) model).getActions(course);
+        return model.getActions(course);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class CoursePresenter extends BasePresenter<CourseContract.CourseVi
                 .subscribe(first -> {
                     if (first) {
                         Logger.logWarning(className, "每日首次启动");
-                        ((CourseContract.CourseView) getView()).requestUpdateConfig();
+                        getView().requestUpdateConfig();
                     }
                 });
 
@@ -91,7 +91,7 @@ public final class CoursePresenter extends BasePresenter<CourseContract.CourseVi
         // Only saveCourse guards against a null model, and getCourse and getActions would throw
         // NullPointerException instead.
         if (CommonUtils.isNotNull(model)) {
-            ((CourseContract.Model) model).saveRecord(course);
+            model.saveRecord(course);
         }
     }
 

@@ -1,6 +1,5 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 import bodybuilding.abs.fitness.sixpack.chest.data.network.check.CourseResponse;
 
 import io.reactivex.functions.Consumer;
@@ -20,17 +19,17 @@ final class CoursesLoadCallback implements Consumer<CourseResponse> {
         // shows actions.
         boolean startRestricted = 5 < Integer.valueOf(restrict.forceVersion).intValue();
         if (startRestricted) {
-            ((CourseContract.CourseView) presenter.getView()).showForceUpdateDialog(restrict);
+            presenter.getView().showForceUpdateDialog(restrict);
         } else {
-            ((CourseContract.CourseView) presenter.getView()).setPointVisible(restrict.isUpdateAvailable());
+            presenter.getView().setPointVisible(restrict.isUpdateAvailable());
             //是否需要评分  一共只需要评分三次over
             boolean showRateTip = loadActions && restrict.showDialog && restrict.countDialog < 3;
             // The count is raised and saved before the tip shows, so counts 0, 1 and 2 pass and 3
             // stops, giving at most three tips.
             if (showRateTip) {
                 restrict.countDialog++;
-                ((CourseContract.Model) presenter.model).save(restrict);
-                ((CourseContract.CourseView) presenter.getView()).showUpdateDialog(restrict);
+                presenter.model.save(restrict);
+                presenter.getView().showUpdateDialog(restrict);
             }
         }
     }

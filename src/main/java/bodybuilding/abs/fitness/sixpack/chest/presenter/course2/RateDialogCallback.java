@@ -1,6 +1,5 @@
 package bodybuilding.abs.fitness.sixpack.chest.presenter.course2;
 
-import bodybuilding.abs.fitness.sixpack.chest.contract.course.CourseContract;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,7 +14,7 @@ final class RateDialogCallback implements Consumer<Boolean> {
     public void accept(Boolean show) {
         // Unboxing a null show would throw NullPointerException.
         if (show) {
-            ((CourseContract.CourseView) presenter.getView()).showRateDialogIfNeeded();
+            presenter.getView().showRateDialogIfNeeded();
         }
     }
 }

@@ -22,11 +22,11 @@ public final class SettingInitPresenter extends BasePresenter<WorkoutContract.Wo
         if (settingInitData) {
             // Both branches skip loading when no model is set instead of throwing.
             if (model != null) {
-                ((WorkoutContract.Model) model).loadItem((WorkoutContract.WorkoutView) getView(), 6);
+                model.loadItem(getView(), 6);
             }
         } else {
             if (model != null) {
-                ((WorkoutContract.Model) model).bindView((WorkoutContract.WorkoutView) getView());
+                model.bindView(getView());
             }
         }
     }
@@ -34,14 +34,14 @@ public final class SettingInitPresenter extends BasePresenter<WorkoutContract.Wo
     @Override
     public void continueNext() {
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).loadItem((WorkoutContract.WorkoutView) getView(), 0);
+            model.loadItem(getView(), 0);
         }
     }
 
     @Override
     public void stopWaiting() {
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).cancelLoad();
+            model.cancelLoad();
         }
     }
 
@@ -49,7 +49,7 @@ public final class SettingInitPresenter extends BasePresenter<WorkoutContract.Wo
     public void detachView() {
         super.detachView();
         if (model != null) {
-            ((WorkoutContract.Model) model).stop();
+            model.stop();
         }
     }
 
@@ -58,7 +58,7 @@ public final class SettingInitPresenter extends BasePresenter<WorkoutContract.Wo
         // The delayed close happens only in the flag-true case, matching continueNext and
         // stopWaiting.
         if (settingInitData && model != null) {
-            ((WorkoutContract.Model) model).loadAfterDelay((WorkoutContract.WorkoutView) getView());
+            model.loadAfterDelay(getView());
         }
     }
 

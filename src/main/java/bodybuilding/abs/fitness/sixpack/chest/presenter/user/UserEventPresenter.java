@@ -15,8 +15,8 @@ public final class UserEventPresenter extends BasePresenter<ProfileViewPresenter
     @Override
     public void attachStart() {
         super.attachStart();
-        ((ProfileViewPresenter.ProfileWeightPresenter) model).loadUser((ProfileViewPresenter.ProfileWeightView) getView());
-        ((ProfileViewPresenter.ProfileWeightPresenter) model).loadWeights((ProfileViewPresenter.ProfileWeightView) getView());
+        model.loadUser(getView());
+        model.loadWeights(getView());
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class UserEventPresenter extends BasePresenter<ProfileViewPresenter
     public void updateDayWeight(String day) {
         // TextUtils.equals accepts null, so a null day is ignored rather than throwing.
         if (TextUtils.equals(day, "UPDATE_WEIGHT_DIALOG")) {
-            ((ProfileViewPresenter.ProfileWeightPresenter) model).loadWeights((ProfileViewPresenter.ProfileWeightView) getView());
+            model.loadWeights(getView());
         }
     }
 
@@ -41,7 +41,7 @@ public final class UserEventPresenter extends BasePresenter<ProfileViewPresenter
      */
     @Subscribe
     public void updateUser(FitnessUser fitnessUser) {
-        ((ProfileViewPresenter.ProfileWeightView) getView()).updateUserInfo(fitnessUser);
+        getView().updateUserInfo(fitnessUser);
     }
 
 }

@@ -13,8 +13,8 @@ public final class UserPresenter extends BasePresenter<ProfileContract.ProfileVi
         super.attachStart();
         // Neither model nor view is null-checked, so both must be set once super.attachStart()
         // returns, or this throws NullPointerException.
-        FitnessUser fitnessUser = ((ProfileContract.Model) model).loadUser(getContext());
-        ((ProfileContract.ProfileView) getView()).showUser(fitnessUser);
+        FitnessUser fitnessUser = model.loadUser(getContext());
+        getView().showUser(fitnessUser);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class UserPresenter extends BasePresenter<ProfileContract.ProfileVi
      */
     @Override
     public void saveUser(FitnessUser fitnessUser) {
-        ((ProfileContract.Model) model).saveWeight(fitnessUser);
+        model.saveWeight(fitnessUser);
     }
 
     @Override
