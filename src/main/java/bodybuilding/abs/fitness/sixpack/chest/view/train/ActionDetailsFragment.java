@@ -92,7 +92,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
                 this.animationDrawable.start();
                 return;
             }
-            ((SportMainActivity) getActivity()).showBannerInContainerB(this.mBannerLayout);
+            ((SportMainActivity) getActivity()).showBannerInDetailsContainer(this.mBannerLayout);
             this.mActionAnimIv.setVisibility(View.VISIBLE);
             this.animationDrawable = FrameAnimationLoader.loadAnimation(this.action);
             this.mActionAnimIv.setImageDrawable(this.animationDrawable);
@@ -134,7 +134,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionV
         // The bus delivers any posted String here. Only "TYPE_SHOW_BANNER" acts, and
         // TextUtils.equals tolerates a null argument.
         if (TextUtils.equals(str, "TYPE_SHOW_BANNER")) {
-            ((SportMainActivity) getActivity()).showBannerInContainerB(this.mBannerLayout);
+            ((SportMainActivity) getActivity()).showBannerInDetailsContainer(this.mBannerLayout);
         }
     }
 }

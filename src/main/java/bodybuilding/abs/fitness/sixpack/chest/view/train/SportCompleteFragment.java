@@ -260,17 +260,17 @@ public class SportCompleteFragment extends ActionListFragment implements Interst
 			// Move the banner ad into this page's container
 			SportMainActivity bannerActivity = (SportMainActivity) getActivity();
 			FrameLayout bannerLayout = this.mBannerLayout;
-			// The exercise and rest containers are emptied before bannerLayout is pointed at this
-			// page, so the banner is placed only in this page's container.
-			if (bannerActivity.containerA != null) {
-				bannerActivity.containerA.removeAllViews();
+			// The ready and details containers are emptied before completeContainer is pointed at
+			// this page's bannerLayout, so the banner is placed only in this page's container.
+			if (bannerActivity.readyContainer != null) {
+				bannerActivity.readyContainer.removeAllViews();
 			}
-			if (bannerActivity.containerB != null) {
-				bannerActivity.containerB.removeAllViews();
+			if (bannerActivity.detailsContainer != null) {
+				bannerActivity.detailsContainer.removeAllViews();
 			}
-			bannerActivity.containerC = bannerLayout;
-			bannerActivity.containerC.setVisibility(View.VISIBLE);
-			bannerActivity.bannerAd.show(bannerActivity.containerC);
+			bannerActivity.completeContainer = bannerLayout;
+			bannerActivity.completeContainer.setVisibility(View.VISIBLE);
+			bannerActivity.bannerAd.show(bannerActivity.completeContainer);
 		}
 
 		String ttsText = getResources().getString(R.string.tts_workout_complete);

@@ -52,9 +52,9 @@ public class SportMainActivity extends BaseActivity
   NativeAdsManager restNativeAd;
   boolean restNativeShown;
 
-  FrameLayout containerA;
-  FrameLayout containerB;
-  FrameLayout containerC;
+  FrameLayout readyContainer;
+  FrameLayout detailsContainer;
+  FrameLayout completeContainer;
   @BindView(R.id.content_layout)          FrameLayout  mContentLayout;
 
   /**
@@ -95,28 +95,28 @@ public class SportMainActivity extends BaseActivity
   /**
    * The other containers are emptied first so the banner appears in only one place at a time.
    */
-  public void showBannerInContainerA (FrameLayout parent) {
-    if (null != containerB) {
-      containerB.removeAllViews();
+  public void showBannerInReadyContainer (FrameLayout parent) {
+    if (null != detailsContainer) {
+      detailsContainer.removeAllViews();
     }
-    if (null != containerC) {
-      containerC.removeAllViews();
+    if (null != completeContainer) {
+      completeContainer.removeAllViews();
     }
-    this.containerA = parent;
-    containerA.setVisibility(View.VISIBLE);
-    bannerAd.show(containerA);
+    this.readyContainer = parent;
+    readyContainer.setVisibility(View.VISIBLE);
+    bannerAd.show(readyContainer);
   }
 
-  public void showBannerInContainerB (FrameLayout parent) {
-    if (null != containerA) {
-      containerA.removeAllViews();
+  public void showBannerInDetailsContainer (FrameLayout parent) {
+    if (null != readyContainer) {
+      readyContainer.removeAllViews();
     }
-    if (null != containerC) {
-      containerC.removeAllViews();
+    if (null != completeContainer) {
+      completeContainer.removeAllViews();
     }
-    this.containerB = parent;
-    containerB.setVisibility(View.VISIBLE);
-    bannerAd.show(containerB);
+    this.detailsContainer = parent;
+    detailsContainer.setVisibility(View.VISIBLE);
+    bannerAd.show(detailsContainer);
   }
 
   private BgmService bgmService;

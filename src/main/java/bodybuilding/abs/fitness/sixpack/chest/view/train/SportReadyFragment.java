@@ -526,7 +526,7 @@ public class SportReadyFragment extends ActionListFragment
             ViewUtils.updateMusicToggle(mMusicSwitchIv);
 
             if (((SportMainActivity) getActivity()).isBannerReady()) {
-                ((SportMainActivity) getActivity()).showBannerInContainerA(mBannerLayout);
+                ((SportMainActivity) getActivity()).showBannerInReadyContainer(mBannerLayout);
             }
         } catch (Exception e) {
             // Any failure while loading clears the cached actions and the shared state before
@@ -651,7 +651,7 @@ public class SportReadyFragment extends ActionListFragment
     @Subscribe
     public void onShowBanner(String type) {
         if (TextUtils.equals(type, TYPE_SHOW_BANNER)) {
-            ((SportMainActivity) getActivity()).showBannerInContainerA(mBannerLayout);
+            ((SportMainActivity) getActivity()).showBannerInReadyContainer(mBannerLayout);
         } else if (TextUtils.equals(type, SHOW_PAUSE)) {
             // The pause screen opens only if the workout was already marked paused.
             if (TrainState.getInstance().state == 5) {
