@@ -77,7 +77,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
     TextView mLightest;
 
     @BindView(R.id.tv_heavies)
-    TextView mheavies;
+    TextView mHeavies;
 
     @BindView(R.id.tv_current_weight)
     TextView mCurrentWeight;
@@ -95,7 +95,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
     TextView mChildHeight;
 
     @BindView(R.id.tv_height_child_unit)
-    TextView mChildHeigtUnit;
+    TextView mChildHeightUnit;
 
     @SuppressLint("SimpleDateFormat")
     SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd");
@@ -335,7 +335,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.GONE);
-                mChildHeigtUnit.setVisibility(View.GONE);
+                mChildHeightUnit.setVisibility(View.GONE);
 
 
                 mHeight.setText(String.valueOf(t));//厘米
@@ -352,7 +352,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.VISIBLE);
-                mChildHeigtUnit.setVisibility(View.VISIBLE);
+                mChildHeightUnit.setVisibility(View.VISIBLE);
 
 
                 mHeight.setText(String.valueOf(h));//英尺
@@ -365,7 +365,7 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
                 BigDecimal bigDecimal = new BigDecimal(r);
                 r = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mChildHeight.setText(String.valueOf(r));
-                mChildHeigtUnit.setText(R.string.common_in_);
+                mChildHeightUnit.setText(R.string.common_in_);
             }
 
             // 计算正常体重范围
@@ -425,13 +425,13 @@ public class HealthFragment extends PresenterFragment implements ProfileViewPres
         double lowestRounded = new BigDecimal(lowest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mLightest.setText(String.valueOf(lowestRounded));
         double highestRounded = new BigDecimal(highest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mheavies.setText(String.valueOf(highestRounded));
+        mHeavies.setText(String.valueOf(highestRounded));
         double currentRounded = new BigDecimal(current).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mCurrentWeight.setText(String.valueOf(currentRounded));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Indents the unit label by the width of the highest weight's text, which stands in for
         // the widest axis label.
-        Rect rect = HealthFragment.measureTextRect(mheavies.getText().toString());
+        Rect rect = HealthFragment.measureTextRect(mHeavies.getText().toString());
         int width = rect.width();
         params.setMarginStart(width + ResourceUtils.dpToPx(22F));
 

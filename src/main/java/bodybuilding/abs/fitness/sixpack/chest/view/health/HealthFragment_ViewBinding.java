@@ -41,13 +41,13 @@ public class HealthFragment_ViewBinding implements Unbinder {
     target.mHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'mHeight'", TextView.class);
     target.mHealthRange = Utils.findRequiredViewAsType(source, R.id.tv_health_range, "field 'mHealthRange'", TextView.class);
     target.mLightest = Utils.findRequiredViewAsType(source, R.id.tv_hightest, "field 'mLightest'", TextView.class);
-    target.mheavies = Utils.findRequiredViewAsType(source, R.id.tv_heavies, "field 'mheavies'", TextView.class);
+    target.mHeavies = Utils.findRequiredViewAsType(source, R.id.tv_heavies, "field 'mHeavies'", TextView.class);
     target.mCurrentWeight = Utils.findRequiredViewAsType(source, R.id.tv_current_weight, "field 'mCurrentWeight'", TextView.class);
     target.mWeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_weight_unit, "field 'mWeightUnit'", TextView.class);
     target.mHeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_height_unit, "field 'mHeightUnit'", TextView.class);
     target.mChartUnit = Utils.findRequiredViewAsType(source, R.id.tv_char_unit, "field 'mChartUnit'", TextView.class);
     target.mChildHeight = Utils.findRequiredViewAsType(source, R.id.tv_height_child, "field 'mChildHeight'", TextView.class);
-    target.mChildHeigtUnit = Utils.findRequiredViewAsType(source, R.id.tv_height_child_unit, "field 'mChildHeigtUnit'", TextView.class);
+    target.mChildHeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_height_child_unit, "field 'mChildHeightUnit'", TextView.class);
     // Both iv_add and tv_bim call add(View), which tells them apart by id. Debouncing drops rapid
     // repeat clicks.
     view = Utils.findRequiredView(source, R.id.iv_add, "method 'add'");
@@ -86,13 +86,13 @@ public class HealthFragment_ViewBinding implements Unbinder {
     target.mHeight = null;
     target.mHealthRange = null;
     target.mLightest = null;
-    target.mheavies = null;
+    target.mHeavies = null;
     target.mCurrentWeight = null;
     target.mWeightUnit = null;
     target.mHeightUnit = null;
     target.mChartUnit = null;
     target.mChildHeight = null;
-    target.mChildHeigtUnit = null;
+    target.mChildHeightUnit = null;
 
     viewAdd.setOnClickListener(null);
     viewAdd = null;
