@@ -3,7 +3,7 @@ package bodybuilding.abs.fitness.sixpack.chest.util;
 import bodybuilding.abs.fitness.sixpack.chest.FitnessApplication;
 
 public final class ResourceUtils {
-    public static int cachedInt;
+    public static int screenWidth;
     private static float density;
 
     /**

@@ -159,12 +159,12 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_record_date, parent, false);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        int measuredWidth = ResourceUtils.cachedInt;
-        if (ResourceUtils.cachedInt <= 0) {
-            measuredWidth = ResourceUtils.cachedInt = FitnessApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+        int measuredWidth = ResourceUtils.screenWidth;
+        if (ResourceUtils.screenWidth <= 0) {
+            measuredWidth = ResourceUtils.screenWidth = FitnessApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
         }
         // Each cell is a seventh of the screen width so one week fills the row. The width is
-        // cached in ResourceUtils.cachedInt and read from the display metrics while the cached
+        // cached in ResourceUtils.screenWidth and read from the display metrics while the cached
         // value is not positive.
         lp.width = measuredWidth / 7;
         view.setLayoutParams(lp);
