@@ -49,7 +49,7 @@ public interface CourseContract extends Contract {
     interface Presenter extends Contract.Presenter<CourseView> {
         void loadCourses();
 
-        void showPoint(boolean loadActions);
+        void showPoint(boolean mayShowDialog);
 
         List<SportsAction> getActions(SportsCourse course);
 

@@ -36,12 +36,12 @@ public final class CoursePresenter extends BasePresenter<CourseContract.CourseVi
     }
 
     @Override
-    public void showPoint(boolean loadActions) {
+    public void showPoint(boolean mayShowDialog) {
         // The field holds only the subscription from the most recent call.
         coursesSubscription = Flowable.create(new CourseActionsSource(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CoursesLoadCallback(this, loadActions));
+                .subscribe(new CoursesLoadCallback(this, mayShowDialog));
     }
 
     @Override
