@@ -408,47 +408,46 @@ public class SportReadyFragment extends ActionListFragment
         mWorkoutProgressTv.setVisibility(View.INVISIBLE);
         mProgressBar.setProgress(0);
 
-        TextView workout = mActionCountDownTv;
-        Context context = workout.getContext();
+        Context context = mActionCountDownTv.getContext();
         switch (step) {
             case 0:
-                workout.setVisibility(View.INVISIBLE);
+                mActionCountDownTv.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                workout.setText(context.getString(R.string.workout_go_count_down));
-                workout.setVisibility(View.VISIBLE);
-                workout.setTextSize(56f);
-                ViewUtils.playPopAnimation(workout);
+                mActionCountDownTv.setText(context.getString(R.string.workout_go_count_down));
+                mActionCountDownTv.setVisibility(View.VISIBLE);
+                mActionCountDownTv.setTextSize(56f);
+                ViewUtils.playPopAnimation(mActionCountDownTv);
                 break;
             case 2:
                 // Steps count down 4, 3, 2 as "3", "2", "1", then step 1 shows the go text.
-                workout.setText("1");
-                workout.setVisibility(View.VISIBLE);
-                workout.setTextSize(76f);
-                ViewUtils.playPopAnimation(workout);
+                mActionCountDownTv.setText("1");
+                mActionCountDownTv.setVisibility(View.VISIBLE);
+                mActionCountDownTv.setTextSize(76f);
+                ViewUtils.playPopAnimation(mActionCountDownTv);
                 break;
             case 3:
-                workout.setText("2");
-                workout.setVisibility(View.VISIBLE);
-                workout.setTextSize(76f);
-                ViewUtils.playPopAnimation(workout);
+                mActionCountDownTv.setText("2");
+                mActionCountDownTv.setVisibility(View.VISIBLE);
+                mActionCountDownTv.setTextSize(76f);
+                ViewUtils.playPopAnimation(mActionCountDownTv);
                 break;
             case 4:
-                workout.setText("3");
-                workout.setVisibility(View.VISIBLE);
-                workout.setTextSize(76f);
-                ViewUtils.playPopAnimation(workout);
+                mActionCountDownTv.setText("3");
+                mActionCountDownTv.setVisibility(View.VISIBLE);
+                mActionCountDownTv.setTextSize(76f);
+                ViewUtils.playPopAnimation(mActionCountDownTv);
                 break;
             case 5:
             case 10:
-                workout.setText(context.getString(R.string.workout_ready_count_down));
-                workout.setVisibility(View.VISIBLE);
-                workout.setTextSize(34f);
+                mActionCountDownTv.setText(context.getString(R.string.workout_ready_count_down));
+                mActionCountDownTv.setVisibility(View.VISIBLE);
+                mActionCountDownTv.setTextSize(34f);
                 // Restores full alpha and scale, since the numbered steps run the pop animation on
                 // this view.
-                workout.setAlpha(1f);
-                workout.setScaleX(1f);
-                workout.setScaleY(1f);
+                mActionCountDownTv.setAlpha(1f);
+                mActionCountDownTv.setScaleX(1f);
+                mActionCountDownTv.setScaleY(1f);
                 break;
         }
     }
