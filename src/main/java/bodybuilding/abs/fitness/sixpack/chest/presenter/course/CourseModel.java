@@ -33,37 +33,33 @@ public final class CourseModel implements CoursePresenter.Model {
         // With no saved progress the course starts at day 0, so the first day is selected.
         int courseDay = dayRecord == null ? 0 : dayRecord.getCourseDay();
         List<SportsCourse> courses = SportsCourseRepository.findByTypeAndDifficulty(courseId, guidePage);
-        List<SportDayModel> arrayList = new ArrayList<>();
+        List<SportDayModel> days = new ArrayList<>();
         // Example: courseDay 2 with five courses gives days 0 and 1 NORMAL, day 2 SELECT, days 3
         // and 4 RESET.
         int i = 0;
         while (i < courses.size()) {
-            SportDayModel sportDayModel;
             SportsCourse sportsCourse = courses.get(i);
-            SportDayModel sportDayModel2 = new SportDayModel();
+            SportDayModel sportDayModel = new SportDayModel();
             // Days are 0-based list positions, not stored day numbers.
-            sportDayModel2.day = i;
-            sportDayModel2.sportsCourse = sportsCourse;
+            sportDayModel.day = i;
+            sportDayModel.sportsCourse = sportsCourse;
             // Days before the current one are done, later ones are still ahead
             if (courseDay > i) {
-                sportDayModel2.type = SportDayModel.TYPE_NORMAL;
-                sportDayModel2.textColor = R.color.common_component_color;
-                sportDayModel2.textBg = 0;
-                sportDayModel = sportDayModel2;
+                sportDayModel.type = SportDayModel.TYPE_NORMAL;
+                sportDayModel.textColor = R.color.common_component_color;
+                sportDayModel.textBg = 0;
             } else if (courseDay < i) {
-                sportDayModel2.type = SportDayModel.TYPE_RESET;
-                sportDayModel2.textColor = R.color.COLOR_BEC9CE;
-                sportDayModel2.textBg = 0;
-                sportDayModel = sportDayModel2;
+                sportDayModel.type = SportDayModel.TYPE_RESET;
+                sportDayModel.textColor = R.color.COLOR_BEC9CE;
+                sportDayModel.textBg = 0;
             } else {
                 // Only this branch sets selected; if courseDay is past the last index, no day is
                 // selected.
-                sportDayModel2.type = SportDayModel.TYPE_SELECT;
-                sportDayModel2.textColor = R.color.COLOR_ffffffff;
-                sportDayModel2.selected = true;
-                sportDayModel = sportDayModel2;
+                sportDayModel.type = SportDayModel.TYPE_SELECT;
+                sportDayModel.textColor = R.color.COLOR_ffffffff;
+                sportDayModel.selected = true;
             }
-            arrayList.add(sportDayModel);
+            days.add(sportDayModel);
             i++;
         }
         DayModel dayModel = new DayModel();
@@ -71,25 +67,25 @@ public final class CourseModel implements CoursePresenter.Model {
         // Holds courseDay unchanged, even when it is past the end of the list.
         dayModel.currentPosition = courseDay;
         dayModel.bgId = SportsCourseRepository.getHomeIcon(courseId);
-        dayModel.model = arrayList;
+        dayModel.model = days;
         return dayModel;
     }
 
     @Override
     public final List<SportsAction> getActions(SportsCourse course) {
-        List<SportsAction> arrayList = new ArrayList<>();
+        List<SportsAction> actions = new ArrayList<>();
         // A null course or empty exercise list gives an empty list, never null.
         if (CommonUtils.isNotNull(course) && CommonUtils.isNotEmpty(course.getExercise())) {
             for (SportsItem sportsItem : course.getExercise()) {
-                SportsAction findByActionId = SportsActionRepository.findByActionId(sportsItem.getActionId());
+                SportsAction action = SportsActionRepository.findByActionId(sportsItem.getActionId());
                 // Time and rest come from the course item and are written onto the object the
                 // repository returns.
-                findByActionId.setTime(sportsItem.getTime());
-                findByActionId.setRest(sportsItem.getRest());
-                arrayList.add(findByActionId);
+                action.setTime(sportsItem.getTime());
+                action.setRest(sportsItem.getRest());
+                actions.add(action);
             }
         }
-        return arrayList;
+        return actions;
     }
 
     @Override
