@@ -80,19 +80,19 @@ public final class CoursePresenter implements CourseContract.Model {
 
     @Override
     public final List<SportsAction> getActions(SportsCourse course) {
-        List<SportsAction> arrayList = new ArrayList<>();
+        List<SportsAction> actions = new ArrayList<>();
         // A null course or empty exercise list gives an empty list, never null.
         if (CommonUtils.isNotNull(course) && CommonUtils.isNotEmpty(course.getExercise())) {
             for (SportsItem sportsItem : course.getExercise()) {
                 // Time and rest come from the course item and are written onto the object the
                 // repository returns.
-                SportsAction findByActionId = SportsActionRepository.findByActionId(sportsItem.getActionId());
-                findByActionId.setTime(sportsItem.getTime());
-                findByActionId.setRest(sportsItem.getRest());
-                arrayList.add(findByActionId);
+                SportsAction action = SportsActionRepository.findByActionId(sportsItem.getActionId());
+                action.setTime(sportsItem.getTime());
+                action.setRest(sportsItem.getRest());
+                actions.add(action);
             }
         }
-        return arrayList;
+        return actions;
     }
 
     @Override
