@@ -1,9 +1,12 @@
 package bodybuilding.abs.fitness.sixpack.chest.view.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,7 +149,7 @@ public class MainActivityTest {
 
         RateDialog dialog = find(main, RateDialog.class);
         assertNotNull(dialog);
-        click(dialog.getDialog().findViewById(R.id.ll_bad_rate));
+        tap(dialog.getDialog(), R.id.tv_below_btn);
         Intent mail = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
@@ -165,7 +168,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
-        click(find(main, RateDialog.class).getDialog().findViewById(R.id.ll_good_rate));
+        tap(find(main, RateDialog.class).getDialog(), R.id.tv_above_btn);
         Intent page = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("com.android.vending", page.getComponent().getPackageName());
@@ -255,6 +258,22 @@ public class MainActivityTest {
      */
     private static void click(View view) {
         assertTrue(view.performClick());
+        settle();
+    }
+
+    /**
+     * A finger's down and up at the centre of a visible button, dispatched from its dialog's
+     * window, so the touch goes to whichever view takes it.
+     */
+    private static void tap(Dialog dialog, int id) {
+        View button = dialog.findViewById(id);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
